@@ -1,0 +1,8 @@
+package com.obnetra.shemmusicapp.listners;
+
+/**
+ * Called from AsyncTaskToLoadSong.onPostExecute after the song service was started or signalled.
+ */
+public interface ISongsGettingDownloadedByAsync {
+    void songDownloadCompletedByAsync();
+}

@@ -1,0 +1,41 @@
+package com.obnetra.shemmusicapp.ui.main.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.obnetra.shemmusicapp.R;
+
+/**
+ * Fills the ViewHolder's annotated fields from its item view.
+ */
+public class TopSongsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TopSongsAdapter.ViewHolder target;
+
+  public TopSongsAdapter$ViewHolder_ViewBinding(TopSongsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmerLayout, "field 'shimmerLayout'", ShimmerFrameLayout.class);
+    // This is a plain View lookup, so only presence is checked, not the view type.
+    target.layeredView = Utils.findRequiredView(source, R.id.layeredView, "field 'layeredView'");
+  }
+
+  @Override
+  public void unbind() {
+    TopSongsAdapter.ViewHolder target = this.target;
+    // unbind works only once. A second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewIcon = null;
+    target.textViewName = null;
+    target.shimmerLayout = null;
+    target.layeredView = null;
+  }
+}
