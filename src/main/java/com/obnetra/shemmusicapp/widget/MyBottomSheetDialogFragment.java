@@ -161,4 +161,5 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
         btnClear.setEnabled(false);
         mPlayerQueListAdapter.updateList(db.getAllQueListedSongs());
      }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

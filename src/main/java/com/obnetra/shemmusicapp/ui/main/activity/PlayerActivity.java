@@ -386,9 +386,8 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                 param7.putString("From", "PlayerPage");
                 TrackEvent(param7, "shuffle_click");
 
-                // This reads the player's shuffle state before shuffleControl runs.
-                setShuffleIcon();
                 Controls.shuffleControl(getApplicationContext());
+                setShuffleIcon();
                 break;
             case R.id.imgBack:
                 onBackPressed();

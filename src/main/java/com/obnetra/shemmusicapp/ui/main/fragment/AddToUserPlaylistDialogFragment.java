@@ -304,4 +304,5 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
         }
     }
 
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -302,8 +302,8 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
     }
 
     /**
-     * Replaces the play queue with only the tapped station, loads it asynchronously from index 0,
-     * and then requests an interstitial ad.
+     * Replaces the play queue with only the tapped station and requests an interstitial ad; the ad
+     * path (BaseActivity.LoadNewPage mode "radio") then loads it from index 0, once.
      */
     @Override
     public void onRadioItemClicked(ItemSlugDataResponseParser obj, int position) {
@@ -320,8 +320,6 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
         PlayerConstants.SONGS_LIST.clear();
         PlayerConstants.SONGS_LIST.add(obj);
 
-        ((MainActivity) getLifecycleActivity()).showProgress();
-        new AsyncTaskToLoadSong(getLifecycleActivity(), this).execute(0);
         ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null, null, "radio", "radio", 0);
     }
 }

@@ -503,7 +503,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
         // Message 0 is then sent to the player handler.
         db.checkForInsertInQueSong(model);
         PlayerConstants.SONGS_LIST.add(model);
-        PlayerConstants.PLAY_PAUSE_HANDLER.sendEmptyMessage(0);
+        if (PlayerConstants.PLAY_PAUSE_HANDLER != null) PlayerConstants.PLAY_PAUSE_HANDLER.sendEmptyMessage(0);
     }
 
     @Override

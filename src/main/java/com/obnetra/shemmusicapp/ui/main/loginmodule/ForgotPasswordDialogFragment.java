@@ -319,4 +319,5 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

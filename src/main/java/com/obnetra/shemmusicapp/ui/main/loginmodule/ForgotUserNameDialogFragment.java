@@ -318,4 +318,5 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -468,4 +468,5 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     }
 
 
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

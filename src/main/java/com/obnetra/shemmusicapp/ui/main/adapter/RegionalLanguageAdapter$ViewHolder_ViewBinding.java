@@ -1,0 +1,37 @@
+package com.obnetra.shemmusicapp.ui.main.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obnetra.shemmusicapp.R;
+
+public class RegionalLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RegionalLanguageAdapter.ViewHolder target;
+
+  @UiThread
+  public RegionalLanguageAdapter$ViewHolder_ViewBinding(RegionalLanguageAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegionalLanguageAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewIcon = null;
+    target.textViewName = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.obnetra.shemmusicapp.ui.main.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.obnetra.shemmusicapp.R;
+
+public class TopChartDetailGridAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TopChartDetailGridAdapter.ViewHolder target;
+
+  public TopChartDetailGridAdapter$ViewHolder_ViewBinding(TopChartDetailGridAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmerLayout, "field 'shimmerLayout'", ShimmerFrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TopChartDetailGridAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewIcon = null;
+    target.textViewName = null;
+    target.shimmerLayout = null;
+  }
+}
