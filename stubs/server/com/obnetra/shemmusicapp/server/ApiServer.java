@@ -63,7 +63,8 @@ public class ApiServer {
     private final Map<Integer, Playlist> playlists = new LinkedHashMap<>();
     private final Map<Integer, Integer> plays = new HashMap<>();
     private int nextUserId = 1, nextPlaylistId = 1, latestVersion;
-    private boolean mandatory;
+    private boolean mandatory, held;
+    private final Object holdLock = new Object();
     private final byte[] mp3, png;
 
     private ApiServer(int port) throws IOException {
@@ -133,6 +134,17 @@ public class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /**
+     * Holds every answer until released, as a slow network would: a test starts a screen while held,
+     * so the answers reach it once it is shown.
+     */
+    public void hold(boolean held) {
+        synchronized (holdLock) {
+            this.held = held;
+            holdLock.notifyAll();
+        }
     }
 
     /** The version the update check publishes; the app sends Versioncode 62. */
@@ -484,6 +496,9 @@ public class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            synchronized (holdLock) {
+                while (held) holdLock.wait();
+            }
             String path = ex.getRequestURI().getPath().substring(1);
             String method = ex.getRequestMethod();
             if (method.equals("GET") && path.startsWith("media/") && path.endsWith(".mp3")) {
@@ -506,7 +521,7 @@ public class ApiServer {
             } else {
                 send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
