@@ -1,94 +1,26 @@
 package com.obnetra.shemmusicapp.ui.main.dialogfragment;
 
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import com.obnetra.shemmusicapp.R;
 import com.obnetra.shemmusicapp.listners.IExitApplicationClickListner;
 
 /**
- * <pre>
- *     Purpose–
- *              Asks whether to leave the app. Yes calls the listener, which runs the exit; No only
- *              closes the dialog.
- *
- *     Referenced Layout: fragment_confirm_dialog.xml
- * </pre>
+ * Asks whether to leave the app. Yes calls the listener, which runs the exit; No only closes the dialog.
  */
-public class ExitApplicationDialogFragment extends DialogFragment implements View.OnClickListener {
+public class ExitApplicationDialogFragment extends ConfirmDialogFragment {
 
-    @BindView(R.id.lblTitle)
-    public TextView lblTitle;
-
-    @BindView(R.id.lblMessage)
-    public TextView lblMessage;
-
-    @BindView(R.id.btnOk)
-    public Button btnOk;
-
-    @BindView(R.id.btnCancel)
-    public Button btnCancel;
-
-    private String message;
-    private String title;
     private IExitApplicationClickListner mExitApplicationClickListner;
-    private Unbinder unbinder;
 
     public ExitApplicationDialogFragment() {
     }
 
-    public ExitApplicationDialogFragment(String message, String title, IExitApplicationClickListner exitApplicationClickListner) {
-        this.message = message;
-        this.title = title;
-        this.mExitApplicationClickListner = exitApplicationClickListner;
+    public ExitApplicationDialogFragment(String message, String title, IExitApplicationClickListner listener) {
+        super(message, title);
+        this.mExitApplicationClickListner = listener;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_confirm_dialog, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        lblTitle.setText(title);
-        lblMessage.setText(message);
-        btnOk.setOnClickListener(this);
-        btnCancel.setOnClickListener(this);
-        return view;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btnOk && mExitApplicationClickListner != null) {
+    protected void onConfirm() {
+        if (mExitApplicationClickListner != null) {
             mExitApplicationClickListner.exitFromApplicationClicked();
-        }
-        getDialog().dismiss();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    @Override
-    public void show(FragmentManager manager, String tag) {
-        try {
-            FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag);
-            ft.commitAllowingStateLoss();
-        } catch (IllegalStateException e) {
-            Log.d(ExitApplicationDialogFragment.class.getName(), "Exception", e);
         }
     }
 }

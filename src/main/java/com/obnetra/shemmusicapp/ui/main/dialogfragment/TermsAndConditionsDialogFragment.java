@@ -22,7 +22,8 @@ import com.obnetra.shemmusicapp.R;
 /**
  * <pre>
  *     Purpose–
- *              Shows the app's terms and conditions (R.string.terms_text) from the drawer.
+ *              Shows the app's terms and conditions (R.string.terms_text) from the drawer; the
+ *              privacy policy dialog shows its own title and text the same way.
  *
  *     Referenced Layout: fragment_info_dialog.xml
  * </pre>
@@ -39,13 +40,23 @@ public class TermsAndConditionsDialogFragment extends DialogFragment implements 
     public TextView btnClose;
 
     private Unbinder unbinder;
+    private final int titleRes, textRes;
+
+    public TermsAndConditionsDialogFragment() {
+        this(R.string.terms_title, R.string.terms_text);
+    }
+
+    protected TermsAndConditionsDialogFragment(int titleRes, int textRes) {
+        this.titleRes = titleRes;
+        this.textRes = textRes;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
-        lblTitle.setText(R.string.terms_title);
-        lblContent.setText(R.string.terms_text);
+        lblTitle.setText(titleRes);
+        lblContent.setText(textRes);
         btnClose.setOnClickListener(this);
         return view;
     }
@@ -68,7 +79,7 @@ public class TermsAndConditionsDialogFragment extends DialogFragment implements 
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            Log.d(TermsAndConditionsDialogFragment.class.getName(), "Exception", e);
+            Log.d(getClass().getName(), "Exception", e);
         }
     }
 

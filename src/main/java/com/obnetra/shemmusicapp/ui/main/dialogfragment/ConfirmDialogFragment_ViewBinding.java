@@ -13,10 +13,10 @@ import com.obnetra.shemmusicapp.R;
  * Looks up the dialog's title, message and two buttons in the inflated layout and clears them on
  * unbind.
  */
-public class ExitApplicationDialogFragment_ViewBinding implements Unbinder {
-  private ExitApplicationDialogFragment target;
+public class ConfirmDialogFragment_ViewBinding implements Unbinder {
+  private ConfirmDialogFragment target;
 
-  public ExitApplicationDialogFragment_ViewBinding(ExitApplicationDialogFragment target, View source) {
+  public ConfirmDialogFragment_ViewBinding(ConfirmDialogFragment target, View source) {
     this.target = target;
 
     target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lblTitle, "field 'lblTitle'", TextView.class);
@@ -27,7 +27,7 @@ public class ExitApplicationDialogFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ExitApplicationDialogFragment target = this.target;
+    ConfirmDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
