@@ -447,7 +447,7 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     private void loadSingnUpDialog() {
         if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing()) {
             FragmentManager manager = getLifecycleActivity().getSupportFragmentManager();
-            SignUpDialogFragment logInPlayDialogFragment = new SignUpDialogFragment();
+            SignUpDialogFragment logInPlayDialogFragment = new SignUpDialogFragment(mOnSuccessFullLoginListner);
             logInPlayDialogFragment.show(manager, "myAccountSignupDialog");
         }
     }
