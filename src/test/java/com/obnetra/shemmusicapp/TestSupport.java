@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.obnetra.shemmusicapp.app.ObnetraPreferences;
 import com.obnetra.shemmusicapp.server.ApiServer;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,5 +97,32 @@ public final class TestSupport {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs the server's demo user (UserID 1) in, as LogInDialogFragment stores a log-in. */
+    public static void logInDemo() {
+        ObnetraPreferences prefs = ObnetraPreferences.getInstance();
+        prefs.setLoginType(7);
+        prefs.setIsLoggedIn(true);
+        prefs.setUserId(1);
+        prefs.setUserName("demo");
+        prefs.setEmailID("demo@example.com");
+    }
+
+    /** The laid-out row of a RecyclerView found under root. */
+    public static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens a song row's popup (R.id.popup_menu) and taps the item, which must be shown; false if hidden. */
+    public static boolean popup(View songRow, int itemId) {
+        songRow.findViewById(R.id.popup_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        if (!menu.getMenu().findItem(itemId).isVisible()) {
+            return false;
+        }
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        return true;
     }
 }
