@@ -265,7 +265,7 @@ public class ApiServer {
                 for (int id : u.songFavs) {
                     JsonObject song = songs.get(id);
                     songFavs.add(obj("DisplayName", "song-" + id, "SongID", id, "AlbumID", 0, "SongTitle", s(song, "Title"),
-                            "ImageUrl", image("song-" + id), "Singers", s(song, "Singers"), "AlbumTitle", ""));
+                            "ImageUrl", image("song-" + id), "Singers", s(song, "Singers"), "AlbumTitle", s(song, "Title")));
                 }
                 for (int id : u.albumFavs) {
                     String slug = albumSlugs.get(id);
