@@ -31,6 +31,8 @@ public class RegionalLanguageAdapter extends RecyclerView.Adapter<RegionalLangua
 
     private Context context;
     private List<ItemGetLanguageResponseParser> model;
+    // Sub-languages leave the top language (their parent, which the Home language row marks) as it is.
+    private boolean isInner;
 
     public RegionalLanguageAdapter(Context context) {
         this.context = context;
@@ -42,6 +44,7 @@ public class RegionalLanguageAdapter extends RecyclerView.Adapter<RegionalLangua
     }
 
     public void updateListForInnerRegional(GetLanguageResponseParser model) {
+        isInner = true;
         updateList(model);
     }
 
@@ -83,6 +86,9 @@ public class RegionalLanguageAdapter extends RecyclerView.Adapter<RegionalLangua
         @Override
         public void onClick(View view) {
             ItemGetLanguageResponseParser item = model.get(getAdapterPosition());
+            if (!isInner) {
+                UtilityClass.firebase_top_language = item.getSkuName().toLowerCase();
+            }
             if (item.getInner() != null && item.getInner().size() > 0) {
                 GetLanguageResponseParser inner = new GetLanguageResponseParser();
                 inner.setItems(item.getInner());
