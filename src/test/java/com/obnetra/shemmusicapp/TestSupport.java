@@ -2,20 +2,33 @@ package com.obnetra.shemmusicapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.obnetra.shemmusicapp.mediaplayer.SongService;
 import com.obnetra.shemmusicapp.server.ApiServer;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +36,8 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
 
     private static ApiServer server;
+    private static Application servicesApp;
+    private static ServiceController<SongService> songService;
 
     private TestSupport() {
     }
@@ -92,5 +107,47 @@ public final class TestSupport {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The fragment shown on top in MainActivity's frame. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Row i of a list, scrolled into view and laid out. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /**
+     * Robolectric only records startService: runs each recorded start of SongService as the system does
+     * (create once, then onStartCommand) and lists it as running. Returns how many starts were run.
+     */
+    public static int runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != servicesApp) {
+            servicesApp = app;
+            songService = null;
+        }
+        int ran = 0;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ran++) {
+            if (songService == null) {
+                songService = Robolectric.buildService(SongService.class, intent).create();
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = intent.getComponent();
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
+            }
+            songService.withIntent(intent).startCommand(0, 1);
+        }
+        return ran;
+    }
+
+    /** The title the mini player shows ("" while hidden), after running the services started meanwhile. */
+    public static String miniPlayer(Activity main) {
+        runStartedServices();
+        return main.findViewById(R.id.llPlayingSong).getVisibility() != View.VISIBLE ? ""
+                : ((TextView) main.findViewById(R.id.lblPlayingSong)).getText().toString();
     }
 }
