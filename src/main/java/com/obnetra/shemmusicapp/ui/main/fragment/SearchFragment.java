@@ -182,7 +182,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                                     txtNoContent.setText(getResources().getString(R.string.no_content_available));
                                 }
                                 mSearchParentAdapter.stopShimmerEffect();
-                                if (response.body().getMessage() != null) txtNoContent.setText(response.body().getMessage());
+                                txtNoContent.setText(response.body().getMessage());
                             }
                         }
                     }
