@@ -2,6 +2,11 @@ package com.obnetra.shemmusicapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +17,9 @@ import com.obnetra.shemmusicapp.server.ApiServer;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +78,41 @@ public final class TestSupport {
         }
         idle(200);
         return controller;
+    }
+
+    /** Starts the manifest's launcher activity, on networks named as a device names them (Robolectric's have no names). */
+    public static ActivityController<Activity> launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (NetworkInfo n : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(n, "mTypeName", ConnectivityManager.getNetworkTypeName(n.getType()));
+        }
+        return controller(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
+    /** Waits until the activity starts another one, then starts that with the server held (as startMain). */
+    public static ActivityController<Activity> follow(Activity from) {
+        if (!waitFor(() -> shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError(from.getLocalClassName() + " started nothing");
+        }
+        ActivityController<Activity> next = controller(shadowOf(from).getNextStartedActivity());
+        server().hold(true);
+        try {
+            next.setup();
+        } finally {
+            server.hold(false);
+        }
+        idle(200);
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> controller(Intent intent) {
+        try {
+            return (ActivityController<Activity>) Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */
