@@ -7,6 +7,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,15 +83,45 @@ public final class TestSupport {
 
     /** Starts MainActivity; the server's answers reach it once it is shown, as on a real network. */
     public static ActivityController<MainActivity> startMain() {
+        return held(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    private static <T extends Activity> ActivityController<T> held(ActivityController<T> controller) {
         server().hold(true);
-        ActivityController<MainActivity> controller;
         try {
-            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.setup();
         } finally {
             server.hold(false);
         }
         idle(200);
         return controller;
+    }
+
+    /** Starts the manifest's launcher activity, on networks named as a device names them (Robolectric's have no names). */
+    public static ActivityController<Activity> launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (NetworkInfo n : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(n, "mTypeName", ConnectivityManager.getNetworkTypeName(n.getType()));
+        }
+        return controller(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
+    /** Waits until the activity starts another one, then starts that with the server held (as startMain). */
+    public static ActivityController<Activity> follow(Activity from) {
+        if (!waitFor(() -> shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError(from.getLocalClassName() + " started nothing");
+        }
+        return held(controller(shadowOf(from).getNextStartedActivity()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> controller(Intent intent) {
+        try {
+            return (ActivityController<Activity>) Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */
