@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +32,14 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
+    /** Before the Application starts, so its Remote Config fetch reaches the server too. */
+    @BeforeClass
+    public static void server() {
+        System.out.println("API server: " + TestSupport.server().baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("API server: " + TestSupport.server().baseUrl());
         ActivityController<Activity> splash = TestSupport.launch();
         System.out.println("Launched " + splash.get().getLocalClassName());
         ActivityController<Activity> main = TestSupport.follow(splash.get());
