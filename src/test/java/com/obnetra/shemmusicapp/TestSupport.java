@@ -2,20 +2,31 @@ package com.obnetra.shemmusicapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.obnetra.shemmusicapp.mediaplayer.PlayerConstants;
+import com.obnetra.shemmusicapp.mediaplayer.SongService;
 import com.obnetra.shemmusicapp.server.ApiServer;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
+import com.obnetra.shemmusicapp.ui.main.activity.PlayerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -92,5 +103,76 @@ public final class TestSupport {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks the nearest clickable ancestor of the first shown TextView with this text. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        if (v == null) {
+            throw new AssertionError("nothing clickable shows " + text);
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the SongService the app asked to start (Robolectric only records startService) and
+     * lists it as running in ActivityManager, as a device does.
+     */
+    public static ServiceController<SongService> runStartedService() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!waitFor(() -> shadowOf(app).peekNextStartedService() != null)) {
+            throw new AssertionError("SongService was not started");
+        }
+        ServiceController<SongService> service = Robolectric.buildService(SongService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(app, SongService.class);
+        shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
+        return service;
+    }
+
+    /** Opens the player screen from the mini player once the song plays. */
+    public static PlayerActivity openPlayer(MainActivity main) {
+        if (!waitFor(() -> PlayerConstants.isPlaying)) {
+            throw new AssertionError("not playing");
+        }
+        main.findViewById(R.id.llPlayingSongInfo).performClick();
+        return Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the Home top chart `album` and taps its row `song`; returns the started player service. */
+    public static ServiceController<SongService> playFromSongList(MainActivity main, String album, String song) {
+        // Frames come as the clock moves (by default each frame moves it): the playing row's endless
+        // equalizer and the player's progress views would otherwise run the clock away in one idleFor.
+        ShadowChoreographer.setPaused(true);
+        View root = main.getWindow().getDecorView();
+        if (!waitFor(() -> find(root, album) != null)) {
+            throw new AssertionError(album + " not shown");
+        }
+        click(root, album);
+        if (!waitFor(() -> find(root, song) != null)) {
+            throw new AssertionError(song + " not shown");
+        }
+        click(root, song);
+        return runStartedService();
     }
 }

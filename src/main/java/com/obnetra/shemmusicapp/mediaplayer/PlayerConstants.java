@@ -36,6 +36,6 @@ public class PlayerConstants {
     public static Handler SONG_CHANGE_HANDLER;
     // Set by PlayerActivity. Any message: bind the player view to exoPlayer again.
     public static Handler SONG_CHANGE_HANDLERNew;
-    // Set by SongService. Message 0: songs were added at the end of SONGS_LIST.
+    // Set by SongService. Message 0: SONGS_LIST changed (songs added or removed).
     public static Handler PLAY_PAUSE_HANDLER;
 }

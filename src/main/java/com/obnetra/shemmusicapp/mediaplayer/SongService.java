@@ -102,12 +102,22 @@ public class SongService extends Service implements Player.Listener {
         PlayerConstants.PLAY_PAUSE_HANDLER = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                // Songs appended to SONGS_LIST ("add to queue") join the player's playlist.
-                while (exoPlayer != null && playlist.size() < PlayerConstants.SONGS_LIST.size()) {
-                    ItemSlugDataResponseParser song = PlayerConstants.SONGS_LIST.get(playlist.size());
-                    playlist.add(song);
-                    exoPlayer.addMediaSource(buildMediaSource(song));
+                // SONGS_LIST changed: songs gone from it (queue sheet) leave the player's playlist,
+                // except the one playing; songs added to it ("add to queue") join at the end.
+                if (exoPlayer == null) return;
+                for (int i = playlist.size() - 1; i >= 0; i--) {
+                    if (i != exoPlayer.getCurrentWindowIndex() && indexOf(PlayerConstants.SONGS_LIST, playlist.get(i)) < 0) {
+                        playlist.remove(i);
+                        exoPlayer.removeMediaItem(i);
+                    }
                 }
+                for (ItemSlugDataResponseParser song : PlayerConstants.SONGS_LIST) {
+                    if (indexOf(playlist, song) < 0) {
+                        playlist.add(song);
+                        exoPlayer.addMediaSource(buildMediaSource(song));
+                    }
+                }
+                PlayerConstants.SONG_NUMBER = exoPlayer.getCurrentWindowIndex();
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -142,6 +152,13 @@ public class SongService extends Service implements Player.Listener {
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(!PlayerConstants.SONG_PAUSED);
         onSongStarted();
+    }
+
+    private static int indexOf(List<ItemSlugDataResponseParser> songs, ItemSlugDataResponseParser song) {
+        for (int i = 0; i < songs.size(); i++) {
+            if (songs.get(i).getSongID() == song.getSongID()) return i;
+        }
+        return -1;
     }
 
     private MediaSource buildMediaSource(ItemSlugDataResponseParser song) {

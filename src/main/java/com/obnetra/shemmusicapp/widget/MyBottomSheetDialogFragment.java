@@ -113,6 +113,16 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
     public void removeSongFromQue(ItemSlugDataResponseParser model) {
         db.deleteUserQueSong(model);
         mPlayerQueListAdapter.updateList(db.getAllQueListedSongs());
+        playerFollowsQueue();
+    }
+
+    // The player follows the queue: SONGS_LIST is the queue again and the service drops the rest.
+    private void playerFollowsQueue() {
+        PlayerConstants.SONGS_LIST.clear();
+        PlayerConstants.SONGS_LIST.addAll(db.getAllQueListedSongs());
+        if (PlayerConstants.PLAY_PAUSE_HANDLER != null) {
+            PlayerConstants.PLAY_PAUSE_HANDLER.sendEmptyMessage(0);
+        }
     }
 
     @Override
@@ -160,6 +170,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
         lblMessage.setVisibility(View.VISIBLE);
         btnClear.setEnabled(false);
         mPlayerQueListAdapter.updateList(db.getAllQueListedSongs());
+        playerFollowsQueue();
      }
     public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }
