@@ -103,7 +103,7 @@ public class SongService extends Service implements Player.Listener {
             @Override
             public void handleMessage(Message msg) {
                 // SONGS_LIST changed: songs gone from it (queue sheet) leave the player's playlist,
-                // except the one playing; songs added to it ("add to queue") join at the end.
+                // except the one playing; songs appended to it ("add to queue") join at the end.
                 if (exoPlayer == null) return;
                 for (int i = playlist.size() - 1; i >= 0; i--) {
                     if (i != exoPlayer.getCurrentWindowIndex() && indexOf(PlayerConstants.SONGS_LIST, playlist.get(i)) < 0) {
@@ -111,11 +111,9 @@ public class SongService extends Service implements Player.Listener {
                         exoPlayer.removeMediaItem(i);
                     }
                 }
-                for (ItemSlugDataResponseParser song : PlayerConstants.SONGS_LIST) {
-                    if (indexOf(playlist, song) < 0) {
-                        playlist.add(song);
-                        exoPlayer.addMediaSource(buildMediaSource(song));
-                    }
+                for (int i = playlist.size(); i < PlayerConstants.SONGS_LIST.size(); i++) {
+                    playlist.add(PlayerConstants.SONGS_LIST.get(i));
+                    exoPlayer.addMediaSource(buildMediaSource(PlayerConstants.SONGS_LIST.get(i)));
                 }
                 PlayerConstants.SONG_NUMBER = exoPlayer.getCurrentWindowIndex();
             }
