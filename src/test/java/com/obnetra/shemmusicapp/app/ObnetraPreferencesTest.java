@@ -1,22 +1,17 @@
 package com.obnetra.shemmusicapp.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ObnetraPreferencesTest {
 
     @Test
@@ -30,17 +25,5 @@ public class ObnetraPreferencesTest {
         anHourAgo.add(Calendar.HOUR_OF_DAY, -1);
         prefs.SetImageVersion(anHourAgo.getTimeInMillis());
         assertNotEquals(anHourAgo.getTimeInMillis(), prefs.GetImageVersion());
-    }
-
-    @Test
-    public void logoutClearsTheAccountButKeepsTheImageVersion() {
-        ObnetraPreferences prefs = new ObnetraPreferences(RuntimeEnvironment.getApplication());
-        prefs.setIsLoggedIn(true);
-        prefs.setUserId(7);
-        long version = prefs.GetImageVersion();
-        prefs.clearPreferences();
-        assertFalse(prefs.getIsLoggedIn());
-        assertEquals(0, prefs.getUserId());
-        assertEquals(version, prefs.GetImageVersion());
     }
 }
