@@ -1,5 +1,6 @@
 package com.obnetra.shemmusicapp.ui.main.activity;
 
+import static com.obnetra.shemmusicapp.TestSupport.shown;
 import static com.obnetra.shemmusicapp.TestSupport.texts;
 import static com.obnetra.shemmusicapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -116,10 +117,6 @@ public class MainActivityTest {
             main.linRadio.performClick();
             assertTrue(waitFor(() -> shown(main) instanceof RadioNestedFragment && shown(main) != before));
         }
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
     private static List<String> dialogTexts(MainActivity main, int item, String tag) {
