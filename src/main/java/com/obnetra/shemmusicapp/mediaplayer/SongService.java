@@ -195,13 +195,11 @@ public class SongService extends Service implements Player.Listener {
         }
 
         updateNotification();
-        try {
+        if (MainActivity.isActivityVisible()) {
             MainActivity.changeUI();
-        } catch (Exception ignored) {
         }
-        try {
+        if (PlayerActivity.isActivityVisible()) {
             PlayerActivity.changeUI();
-        } catch (Exception ignored) {
         }
         if (PlayerConstants.SONG_CHANGE_HANDLERNew != null) {
             PlayerConstants.SONG_CHANGE_HANDLERNew.sendEmptyMessage(0);
