@@ -181,6 +181,7 @@ public class ApiServer {
                 String email = s(r, "EmailID").trim(), name = s(r, "UserName").trim();
                 int mode = i(r, "RegistrationModeID");
                 User x = byEmail(email);
+                if (x != null && mode == 7) return obj("IsSuccess", false, "Message", "This e-mail address is already registered.");
                 if (x != null) return obj("IsSuccess", true, "Message", "Welcome back " + x.name + ".", "Data", userData(x));
                 if (email.isEmpty() || name.isEmpty()) return obj("IsSuccess", false, "Message", "Please enter a user name and an e-mail address.");
                 if (mode == 7 && s(r, "UserPassword").isEmpty()) return obj("IsSuccess", false, "Message", "Please enter a password.");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,5 +173,8 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
         mPlayerQueListAdapter.updateList(db.getAllQueListedSongs());
         playerFollowsQueue();
      }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

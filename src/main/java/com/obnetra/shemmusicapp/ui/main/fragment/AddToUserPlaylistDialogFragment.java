@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
@@ -304,5 +305,7 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
         }
     }
 
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

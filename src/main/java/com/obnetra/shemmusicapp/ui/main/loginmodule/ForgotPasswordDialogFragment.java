@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -319,5 +320,8 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

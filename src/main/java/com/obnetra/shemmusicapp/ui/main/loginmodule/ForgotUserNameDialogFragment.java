@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -318,5 +319,8 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

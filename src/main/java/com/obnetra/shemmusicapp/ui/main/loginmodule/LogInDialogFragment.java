@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -468,5 +469,7 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     }
 
 
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }
