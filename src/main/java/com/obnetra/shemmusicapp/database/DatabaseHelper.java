@@ -39,6 +39,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + DataBaseConstants.RECENTLY_PLAYED_SONGS_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + DataBaseConstants.USER_QUED_TABLE);
+        onCreate(db);
     }
 
     //////////////////////////////////RECENTLY PLAYED SONGS METHODS//////////////////////////////////
@@ -93,6 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 songsList.add(song_tbl);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return songsList;
     }
@@ -132,6 +134,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             song_tbl.setSongDuration(c.getString(c.getColumnIndex(DataBaseConstants.COLUMN_SONG_DURATION)));
             song_tbl.setRedirectTo(c.getString(c.getColumnIndex(DataBaseConstants.COLUMN_REDIRECT_TO)));
             song_tbl.setImageUrl(c.getString(c.getColumnIndex(DataBaseConstants.COLUMN_IMAGE_URL)));
+            c.close();
         }
         db.close();
         return song_tbl;
@@ -152,8 +155,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (movieId == songId) {
                     isAlreadyAvbl = true;
                 }
-                cursor.close();
             }
+            cursor.close();
         }
         database.close();
         return isAlreadyAvbl;
@@ -219,8 +222,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (movieId == songId) {
                     isAlreadyAvbl = true;
                 }
-                cursor.close();
             }
+            cursor.close();
         }
         database.close();
         return isAlreadyAvbl;
@@ -266,6 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 songsList.add(song_tbl);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return songsList;
     }

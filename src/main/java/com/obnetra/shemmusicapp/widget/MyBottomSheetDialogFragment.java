@@ -113,7 +113,9 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
     @Override
     public void removeSongFromQue(ItemSlugDataResponseParser model) {
         db.deleteUserQueSong(model);
-        mPlayerQueListAdapter.updateList(db.getAllQueListedSongs());
+        modelList = db.getAllQueListedSongs();
+        setUI();
+        mPlayerQueListAdapter.updateList(modelList);
         playerFollowsQueue();
     }
 

@@ -8,12 +8,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 public class VerticalViewPager extends ViewPager {
-    /**
-     * This constructor skips init, so the vertical page transformer is not installed and the
-     * overscroll mode stays at its default.
-     */
     public VerticalViewPager(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public VerticalViewPager(Context context, AttributeSet attrs) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnetra.shemmusicapp.R;
 import com.obnetra.shemmusicapp.TestSupport;
 import com.obnetra.shemmusicapp.app.ObnetraMusicApplication;
+import com.obnetra.shemmusicapp.database.DatabaseHelper;
 import com.obnetra.shemmusicapp.mediaplayer.PlayerConstants;
 import com.obnetra.shemmusicapp.mediaplayer.SongService;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
@@ -84,6 +85,13 @@ public class MyBottomSheetDialogFragmentTest {
         player.findViewById(R.id.btnNext).performClick();
         assertTrue(waitFor(() -> !"Golden Days".contentEquals(title().getText())));
         assertEquals("Morning Light", title().getText().toString());
+    }
+
+    @Test
+    public void theQueueStillWorksAfterAnUpdateRaisesTheDatabaseVersion() {
+        DatabaseHelper db = ObnetraMusicApplication.getDataBaseInstance();
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertTrue(texts(openQueue()).contains("Golden Days"));
     }
 
     @Test

@@ -543,11 +543,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed()
     {
-        // A back press that closes the drawer does not stop there. It also pops the back stack, or
+        // A back press that closes the drawer does only that. Otherwise it pops the back stack, or
         // shows the exit dialog when the stack is empty.
         if (drawer.isDrawerOpen(GravityCompat.START))
         {
             drawer.closeDrawers();
+            return;
         }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0)
         {

@@ -409,7 +409,10 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     }
 
     private void setRepeatIconOnRepeatClicked() {
-
+        // With no player, repeatControl changes nothing, so neither does the icon.
+        if (PlayerConstants.exoPlayer == null) {
+            return;
+        }
         if (PlayerConstants.exoPlayer.getRepeatMode() == Player.REPEAT_MODE_OFF) {
             btnRepeat.setImageDrawable(getDrawable(R.drawable.ic_repeat_one));
         } else if (PlayerConstants.exoPlayer.getRepeatMode() == Player.REPEAT_MODE_ONE) {

@@ -51,6 +51,7 @@ public class SplashScreenActivity extends BaseActivity {
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 1001;
     private APIInterface apiInterfaceLive;
     private InterstitialAd interstitial;
+    private final Handler startHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class SplashScreenActivity extends BaseActivity {
      * Opens MainActivity 4000 ms (4 s) after this call, on the calling thread's looper.
      */
     private void useHandlerForStartNewActivity() {
-        new Handler().postDelayed(new Runnable() {
+        startHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openMainActivity();
@@ -132,6 +133,8 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left during its wait (Back) opens nothing later.
+        startHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -240,8 +243,8 @@ public class SplashScreenActivity extends BaseActivity {
 
     /**
      * Scans every interface, not only the cellular one, and returns the first non-loopback address
-     * in enumeration order. IPv4 addresses come back unchanged. Returns null when nothing
-     * qualifies or the scan throws.
+     * in enumeration order. IPv4 addresses come back unchanged, IPv6 ones upper-cased without
+     * their %zone suffix. Returns null when nothing qualifies or the scan throws.
      */
     public String GetDeviceipMobileData() {
         try {
@@ -256,9 +259,8 @@ public class SplashScreenActivity extends BaseActivity {
                             return ipaddress;
                         } else {
                             if (!isIPv4) {
-                                String formatted = android.text.format.Formatter.formatIpAddress(inetAddress.hashCode());
-                                int delim = formatted.indexOf('%');
-                                ipaddress = (delim < 0 ? formatted : formatted.substring(0, delim)).toUpperCase();
+                                int delim = ipaddress.indexOf('%');
+                                ipaddress = (delim < 0 ? ipaddress : ipaddress.substring(0, delim)).toUpperCase();
                             }
                             return ipaddress;
                         }

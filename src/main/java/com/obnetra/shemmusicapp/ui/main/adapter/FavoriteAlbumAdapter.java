@@ -110,6 +110,8 @@ public class FavoriteAlbumAdapter extends RecyclerView.Adapter<FavoriteAlbumAdap
         public void onClick(View view) {
             // Icon and title share one action. Delete hands over the whole list and the position,
             // leaving removal to the receiver.
+            // A row tapped again before the next layout after a change has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()){
                 case R.id.imageViewIcon:
                 case R.id.textViewName :

@@ -106,6 +106,8 @@ public class FavoriteSongsAdapter extends RecyclerView.Adapter<FavoriteSongsAdap
         public void onClick(View view) {
             // Image and title both open the song. Delete passes the full list plus the position so
             // the receiver chooses what to remove.
+            // A row tapped again before the next layout after a change has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()){
                 case R.id.imageViewIcon:
                 case R.id.textViewName :

@@ -107,6 +107,9 @@ public class FirebaseLanguageAdapter extends RecyclerView.Adapter<FirebaseLangua
 
                 FirebaseConfigLanguage item = model.get(position);
                 textViewName.setBackground(null);
+                // A reused row may still show another language's selection.
+                textViewName.setTypeface(Typeface.create(textViewName.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                consParent.setBackground(null);
                 textViewName.setText(item.getDisplayName());
                 UtilityClass.setImageWithRoundedCornerGlide(context, item.getDisplayImage(), imageViewIcon);
 

@@ -67,7 +67,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.Item
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_list, parent, false);
         return new ItemHolder(view);
     }
 

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.obnetra.shemmusicapp.R;
 import com.obnetra.shemmusicapp.app.ObnetraPreferences;
 import com.obnetra.shemmusicapp.data.model.api.addsongtoplaylist.AddSongToPlayListRequestParser;
@@ -73,13 +74,18 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
     GetUserPlayListResponseParser userPlayListModel;
 
     /**
-     * Both arguments are read in initializeComponents, so the dialog has to be built through this
-     * constructor to have a song title and a list to show.
+     * Both arguments are read in initializeComponents. They are also kept, as JSON, in the
+     * fragment's arguments, so a dialog the system re-creates through the empty constructor has
+     * them too.
      */
     public AddToUserPlaylistDialogFragment(ItemSlugDataResponseParser clickedSongModel
             ,GetUserPlayListResponseParser userPlayListModel) {
         this.clickedSongModel = clickedSongModel;
         this.userPlayListModel=userPlayListModel;
+        Bundle args = new Bundle();
+        args.putString("song", new Gson().toJson(clickedSongModel));
+        args.putString("playlists", new Gson().toJson(userPlayListModel));
+        setArguments(args);
     }
     public AddToUserPlaylistDialogFragment() {
 
@@ -87,6 +93,10 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (clickedSongModel == null && getArguments() != null) {
+            clickedSongModel = new Gson().fromJson(getArguments().getString("song"), ItemSlugDataResponseParser.class);
+            userPlayListModel = new Gson().fromJson(getArguments().getString("playlists"), GetUserPlayListResponseParser.class);
+        }
     }
 
     @Override
@@ -220,15 +230,15 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
             apiInterfaceLive.createUserPlayList(createUserPlayListRequestParser).enqueue(new Callback<GetUserPlayListResponseParser>() {
                 @Override
                 public void onResponse(Call<GetUserPlayListResponseParser> call, Response<GetUserPlayListResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     if (response != null && response.body() != null) {
-                        // Only a reply holding at least one playlist refreshes the list, hides the
-                        // progress and closes the dialog. An empty or missing body leaves all
-                        // three as they are.
+                        // Only a reply holding at least one playlist refreshes the list and closes
+                        // the dialog. An empty or missing body leaves both as they are.
                         if (response.body()!=null && response.body().getItems()!=null && response.body().getItems().size()>0)
                         {
                             if (mUserPlayListAdapter!=null)
                                 mUserPlayListAdapter.updateList(response.body());
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
                             getDialog().dismiss();
                         }
 
@@ -237,6 +247,8 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
 
                 @Override
                 public void onFailure(Call<GetUserPlayListResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     // The toast is shown only while the activity is alive and the dialog is still
                     // visible, so a callback that arrives late shows nothing.
                     if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
@@ -249,6 +261,8 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
 
 
         } else {
+            if (getLifecycleActivity() instanceof MainActivity)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
             if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
 
@@ -276,21 +290,23 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
             apiInterfaceLive.addSongToPlayList(addSongToPlayListRequestParser).enqueue(new Callback<AddSongToPlayListResponseParser>() {
                 @Override
                 public void onResponse(Call<AddSongToPlayListResponseParser> call, Response<AddSongToPlayListResponseParser> response) {
+                    // The cast is guarded, so a host that is not MainActivity skips hiding the
+                    // progress.
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     // The server's message is shown and the dialog closed only if the dialog is
                     // still visible. Otherwise the reply is ignored.
                     if (response != null && response.body() != null
                             && getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing()) {
                         UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
-                        // The cast is guarded here, so a host that is not MainActivity skips
-                        // hiding the progress.
-                        if (getLifecycleActivity() instanceof MainActivity)
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
                         getDialog().dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AddSongToPlayListResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
 
@@ -299,6 +315,8 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
 
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
             if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
 

@@ -184,6 +184,8 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
             apiInterfaceLive.getSlugData(getArtistAllAlbumsRequsetParser).enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity)getLifecycleActivity()).hideProgress();
                     // The reply can arrive after the user has left. Views are touched only while
                     // the activity is alive and not finishing and the fragment is visible.
                     // Otherwise the reply is dropped.
@@ -197,7 +199,6 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
                             topAlbumList.clear();
                             topAlbumList.addAll(response.body().getItems());
                             gridTopAlbumAdapter.updateList(model);
-                            ( (MainActivity)getLifecycleActivity()).hideProgress();
                          } else {
                             topAlbumGrid.setVisibility(View.GONE);
                             lblErrorMessage.setVisibility(View.VISIBLE);
@@ -228,6 +229,8 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
             });
 
         } else {
+            if (getLifecycleActivity() != null)
+                ((MainActivity)getLifecycleActivity()).hideProgress();
             if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
         }

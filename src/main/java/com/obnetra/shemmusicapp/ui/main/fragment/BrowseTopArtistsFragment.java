@@ -151,6 +151,8 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
             apiInterfaceLive.getSlugData(getArtistAllAlbumsRequsetParser).enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity)getLifecycleActivity()).hideProgress();
                     // The reply can arrive after the user has left. Views are touched only while
                     // the activity is alive and not finishing and the fragment is visible.
                     if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
@@ -164,7 +166,6 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
                             topArtistList.clear();
                             topArtistList.addAll(response.body().getItems());
                             gridTopArtistAdapter.updateList(model);
-                            ( (MainActivity)getLifecycleActivity()).hideProgress();
                         }else {
                             topArtistGrid.setVisibility(View.GONE);
                             lblErrorMessage.setVisibility(View.VISIBLE);
@@ -180,7 +181,8 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
 
                 @Override
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
-
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity)getLifecycleActivity()).hideProgress();
                     // The toast is shown only while the fragment is visible and its activity is
                     // not finishing.
                     if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
@@ -191,6 +193,8 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
             });
 
         } else {
+            if (getLifecycleActivity() != null)
+                ((MainActivity)getLifecycleActivity()).hideProgress();
             if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
         }

@@ -284,7 +284,7 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
     public void onTopChartClickListner(int position, String strtype) {
         Bundle bundle = new Bundle();
         bundle.putString("From", "CategoryDetailsPage");
-        TrackEvent(bundle, "top_song_click");
+        TrackEvent(bundle, "top_chart_click");
         ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
                 new SongListFragment(getLifecycleActivity(), topChartModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
 

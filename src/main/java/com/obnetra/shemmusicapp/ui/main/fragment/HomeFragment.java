@@ -131,6 +131,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
      * auto-advance continues.
      */
     private static int currentPage = 0;
+    private Timer swipeTimer;
     List<Integer> images;
     FirebaseRemoteConfig config;
     private AdLoader adLoader;
@@ -790,9 +791,9 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
             }
         };
 
-        // Fires first after 4000 ms and then every 6000 ms on the timer's own thread. Each call of
-        // this method starts another timer, and nothing here cancels one.
-        Timer swipeTimer = new Timer();
+        // Fires first after 4000 ms and then every 6000 ms on the timer's own thread, until
+        // onDestroyView cancels it.
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run()
@@ -882,7 +883,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
             }
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run()
@@ -926,6 +927,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     public void onDestroyView()
     {
         super.onDestroyView();
+        // The banner timer of this view stops with it; a new view starts its own.
+        if (swipeTimer != null)
+        {
+            swipeTimer.cancel();
+        }
         // After unbind the bound view fields are cleared. Later callbacks rely on the visibility
         // checks to avoid them.
         unbinder.unbind();

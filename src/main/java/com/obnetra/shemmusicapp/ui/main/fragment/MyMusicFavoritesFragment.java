@@ -269,11 +269,12 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
             call.enqueue(new Callback<AddAndRemoveSongToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(Call<AddAndRemoveSongToFavoriteResponseParser> call, Response<AddAndRemoveSongToFavoriteResponseParser> response) {
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     // The list changes only after a response with a body. A null body leaves the
                     // item in place.
                     if (response != null && response.body() != null) {
                         UtilityClass.showShortToast(getLifecycleActivity(), response.body().getMessage());
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
                         // remove(int) drops the entry at that index, not a matching object. The
                         // position must still point to the same item when the response arrives.
                         model.remove(adapterPosition);
@@ -283,12 +284,16 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
 
                 @Override
                 public void onFailure(Call<AddAndRemoveSongToFavoriteResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     UtilityClass.showShortToast(getLifecycleActivity(), "Network issue please try again.");
                     ((Exception) t).getMessage();
                 }
             });
 
         } else {
+            if (getLifecycleActivity() != null)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
             UtilityClass.showShortToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
@@ -313,9 +318,10 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
             call.enqueue(new Callback<AddAndRemoveAlbumToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Response<AddAndRemoveAlbumToFavoriteResponseParser> response) {
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     if (response != null && response.body() != null) {
                         UtilityClass.showShortToast(getLifecycleActivity(), response.body().getMessage());
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
                         // The entry is removed by index, and the adapter then gets the shortened
                         // list.
                         model.remove(adapterPosition);
@@ -325,12 +331,16 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
 
                 @Override
                 public void onFailure(Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() != null)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     UtilityClass.showShortToast(getLifecycleActivity(), "Network issue please try again.");
                     ((Exception) t).getMessage();
                 }
             });
 
         } else {
+            if (getLifecycleActivity() != null)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
             UtilityClass.showShortToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }

@@ -100,6 +100,8 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
             call.enqueue(new Callback<GetProfileDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetProfileDataResponseParser> call, Response<GetProfileDataResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     // The reply can arrive after the user has left, when the bound views may
                     // already be null. The activity and visibility checks cover that case.
                     if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
@@ -108,21 +110,20 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
                             // to taps.
                             lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
                             lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                            lblErrorMessage.setVisibility(View.VISIBLE);
 
                         } else {
                             layoutMyMusic.setVisibility(View.VISIBLE);
                             lblErrorMessage.setVisibility(View.GONE);
                             setupViewPage(response.body());
                         }
-                        // The progress indicator is hidden only on this path, when a body is
-                        // present and the screen is still visible.
-                        if (getLifecycleActivity() instanceof MainActivity)
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetProfileDataResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                     }
@@ -130,6 +131,8 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
                 }
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
             if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
             }

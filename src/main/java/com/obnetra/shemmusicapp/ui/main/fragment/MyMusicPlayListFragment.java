@@ -205,23 +205,24 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
             apiInterfaceLive.deletePlayList(request).enqueue(new Callback<DeletePlayListResponseParser>() {
                 @Override
                 public void onResponse(Call<DeletePlayListResponseParser> call, Response<DeletePlayListResponseParser> response) {
+                    if(getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     // Nothing is touched unless there is a body and the activity is alive with
                     // this fragment visible. A late callback after the views were unbound is
                     // dropped.
                     if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if(getLifecycleActivity() instanceof MainActivity)
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-
                         UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
-                        // Removes the index captured when the row was clicked, then redraws every
-                        // row.
-                        playlists.remove(position);
+                        // Removes the row's playlist, wherever earlier deletes have moved it, then
+                        // redraws every row.
+                        playlists.remove(model);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<DeletePlayListResponseParser> call, Throwable t) {
+                    if(getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                     }
@@ -229,8 +230,12 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
                     ((Exception) t).getMessage();
                 }
             });
-        }else if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+        }else {
+            if(getLifecycleActivity() instanceof MainActivity)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            }
         }
     }
 }

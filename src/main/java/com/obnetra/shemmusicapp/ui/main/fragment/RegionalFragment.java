@@ -144,8 +144,7 @@ public class RegionalFragment extends BaseFragment {
     }
 
     /**
-     * Progress is shown before the connectivity check. It is hidden only on paths where the
-     * activity is still running and the fragment is visible.
+     * Progress is shown before the connectivity check and hidden on every path.
      */
     private void callgetLanguageAPI() {
         ((MainActivity) getLifecycleActivity()).showProgress();
@@ -154,13 +153,13 @@ public class RegionalFragment extends BaseFragment {
             listData.enqueue(new Callback<GetLanguageResponseParser>() {
                 @Override
                 public void onResponse(Call<GetLanguageResponseParser> call, Response<GetLanguageResponseParser> response) {
-                    // A null body, a finishing activity or a hidden fragment skips all UI work,
-                    // including hiding the progress.
+                    // hideProgress is called only when the host is a MainActivity.
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    // A null body, a finishing activity or a hidden fragment skips all other UI
+                    // work.
                     if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        // hideProgress is called only when the host is a MainActivity.
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         // A missing or empty item list hides the list. The server's error message
                         // is shown as clickable text, or the generic no-content string if there is
                         // none.
@@ -184,20 +183,22 @@ public class RegionalFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetLanguageResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                         String err = t.getMessage();
                     }
                 }
             });
-        } else if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+        } else {
             if (getLifecycleActivity() instanceof MainActivity) {
                 ((MainActivity) getLifecycleActivity()).hideProgress();
             }
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.gson.Gson;
 import com.obnetra.shemmusicapp.R;
 import com.obnetra.shemmusicapp.data.model.api.getlanguage.GetLanguageResponseParser;
 import com.obnetra.shemmusicapp.network.APIClient;
@@ -54,10 +55,15 @@ public class RegionalInnerFragment extends BaseFragment {
     public RegionalInnerFragment(){}
 
     /**
-     * mModel may be null; callgetLanguageAPI then leaves the adapter untouched.
+     * mModel may be null; callgetLanguageAPI then leaves the adapter untouched. It is also kept,
+     * as JSON, in the arguments, so a fragment the system re-creates through the empty constructor
+     * has it too.
      */
     public RegionalInnerFragment(GetLanguageResponseParser mModel) {
         this.model = mModel;
+        Bundle args = new Bundle();
+        args.putString("model", new Gson().toJson(mModel));
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +74,9 @@ public class RegionalInnerFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (model == null && getArguments() != null) {
+            model = new Gson().fromJson(getArguments().getString("model"), GetLanguageResponseParser.class);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obnetra.shemmusicapp.ui.main.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -182,7 +183,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                                     txtNoContent.setText(getResources().getString(R.string.no_content_available));
                                 }
                                 mSearchParentAdapter.stopShimmerEffect();
-                                txtNoContent.setText(response.body().getMessage());
+                                // The server's message, when it sends one, stands in for the
+                                // generic no-content text.
+                                if (response.body().getApiErrorMessage() == null && !TextUtils.isEmpty(response.body().getMessage()))
+                                    txtNoContent.setText(response.body().getMessage());
                             }
                         }
                     }

@@ -64,6 +64,8 @@ import com.obnetra.shemmusicapp.utils.Constants;
 import com.obnetra.shemmusicapp.utils.UtilityClass;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -222,7 +224,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
         screenInches = Math.sqrt(Math.pow(x, 2) + Math.pow(y, 2));
 
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         String screenValue = df.format(screenInches);
 
         return Double.parseDouble(screenValue == null ? "0.0" :screenValue);
@@ -388,9 +390,9 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
                 @Override
                 public void onResponse(retrofit2.Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
                     // A response that arrives after the view is gone, or after the activity starts
-                    // finishing, is dropped before any bound view is touched. The same guard opens
-                    // every callback in this class, because ButterKnife clears the view fields in
-                    // onDestroyView.
+                    // finishing, is dropped before any bound view is touched. The same guard comes
+                    // first in every callback in this class (after hiding the progress, where there
+                    // is one), because ButterKnife clears the view fields in onDestroyView.
                     if (response == null || response.body() == null || response.body().getItems() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
                         return;
                     }
@@ -540,11 +542,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             apiInterfaceLive.removeSongFromPlayList(request).enqueue(new Callback<RemoveSongFromPlayListResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<RemoveSongFromPlayListResponseParser> call, Response<RemoveSongFromPlayListResponseParser> response) {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
-                        return;
-                    }
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                        return;
                     }
 
                     UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
@@ -699,6 +701,8 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
                         }
                     });
                 }
+                // The one task has run: the timer's thread ends.
+                buttonTimer.cancel();
             }
         }, 3000);
     }
@@ -739,11 +743,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             apiInterfaceLive.addAlbumToFavourite(request).enqueue(new Callback<AddAndRemoveAlbumToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Response<AddAndRemoveAlbumToFavoriteResponseParser> response) {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
-                        return;
-                    }
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                        return;
                     }
                     UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
                     imgAlbumFav.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_red));
@@ -785,11 +789,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             apiInterfaceLive.removeAlbumFromFavourite(request).enqueue(new Callback<AddAndRemoveAlbumToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Response<AddAndRemoveAlbumToFavoriteResponseParser> response) {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
-                        return;
-                    }
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                        return;
                     }
                     UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
                     // Success shows the black icon, which onClick reads as "not favourite" the
@@ -831,11 +835,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             apiInterfaceLive.addSongToFavourite(request).enqueue(new Callback<AddAndRemoveSongToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveSongToFavoriteResponseParser> call, Response<AddAndRemoveSongToFavoriteResponseParser> response) {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
-                        return;
-                    }
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                        return;
                     }
                     UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
                     // The heart stands for a single song only on pages without an album. Album
@@ -894,11 +898,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             apiInterfaceLive.removeSongFromFavourite(request).enqueue(new Callback<AddAndRemoveSongToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveSongToFavoriteResponseParser> call, Response<AddAndRemoveSongToFavoriteResponseParser> response) {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
-                        return;
-                    }
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                        return;
                     }
                     UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
                     if (SongListFragment.this.model.getAlbumID().intValue() == 0) {
@@ -964,11 +968,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             apiInterfaceLive.getUserPlayList(request).enqueue(new Callback<GetUserPlayListResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<GetUserPlayListResponseParser> call, Response<GetUserPlayListResponseParser> response) {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
-                        return;
-                    }
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
+                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                        return;
                     }
 
                     // The playlist dialog opens whether or not the user has playlists, so it can

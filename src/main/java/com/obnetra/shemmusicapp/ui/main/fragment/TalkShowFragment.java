@@ -169,7 +169,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The progress indicator is shown first. Each path below hides it only after its guard passes.
+     * The progress indicator is shown first. Each path below hides it.
      */
     private void callMenuAPI() {
         ((MainActivity) getLifecycleActivity()).showProgress();
@@ -178,13 +178,13 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
             call.enqueue(new Callback<GetHeaderMenuResponseParser>() {
                 @Override
                 public void onResponse(Call<GetHeaderMenuResponseParser> call, Response<GetHeaderMenuResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     // The reply can arrive after the user has left this screen. isVisible() is
                     // false once the view is destroyed, so this guard keeps the code off views
                     // that unbind has already nulled.
                     if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         // A null or empty item list shows the error label instead of the list.
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
                             rvLanguages.setVisibility(View.VISIBLE);
@@ -207,20 +207,20 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<GetHeaderMenuResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                         t.getMessage();
                     }
                 }
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity) {
+                ((MainActivity) getLifecycleActivity()).hideProgress();
+            }
             if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
-                }
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
@@ -295,10 +295,10 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
             call.enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
                             // The detail page opens only when the slug data contains at least one
                             // item.
@@ -320,8 +320,8 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
-                    // Unlike the menu call, this hides the progress indicator even when the
-                    // fragment is no longer visible. The toast still needs the guard.
+                    // The progress indicator is hidden even when the fragment is no longer
+                    // visible. The toast still needs the guard.
                     if (getLifecycleActivity() instanceof MainActivity) {
                         ((MainActivity) getLifecycleActivity()).hideProgress();
                     }

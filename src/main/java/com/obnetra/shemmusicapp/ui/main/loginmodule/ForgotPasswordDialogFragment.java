@@ -234,14 +234,14 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
 
     /**
      * Shows the progress indicator before the connectivity check and casts the host to
-     * MainActivity. The only hideProgress call is in onResponse, inside its guard.
+     * MainActivity. Every path hides it again.
      */
     private void callForgotPass() {
         ((MainActivity) getLifecycleActivity()).showProgress();
 
         final ForgotPasswordRequestParser requestParser = new ForgotPasswordRequestParser();
-        // Sends the field's raw text. Only validation's own copy was trimmed.
-        requestParser.setEmailID(txtEmail.getText().toString());
+        // Sends the address trimmed, as validation checked it.
+        requestParser.setEmailID(txtEmail.getText().toString().trim());
 
         if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
 
@@ -252,13 +252,12 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
             responseForgotPObj.enqueue(new Callback<ForgotPasswordResponseParser>() {
                 @Override
                 public void onResponse(Call<ForgotPasswordResponseParser> call, Response<ForgotPasswordResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
 
                     // All conditions must hold. A null body, which Retrofit gives for non-2xx
-                    // responses, is ignored without feedback.
+                    // responses, shows nothing more.
                     if (null != response && null != response.body() && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-
-                        if (getLifecycleActivity() instanceof MainActivity)
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
 
                         // On success the server message is shown as a toast and the dialog closes.
                         // Otherwise the message becomes the field error and the typed email stays.
@@ -276,6 +275,8 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
 
                 @Override
                 public void onFailure(Call<ForgotPasswordResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
 
                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
 
@@ -286,6 +287,8 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
                 }
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
 
             // With no connection no request is made. A toast appears only while the dialog is
             // visible.

@@ -229,16 +229,16 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
     }
 
     /**
-     * The host is cast to MainActivity to show progress before any network check. hideProgress is
-     * called only inside onResponse's guard.
+     * The host is cast to MainActivity to show progress before any network check. Every path
+     * hides it again.
      */
     private void callForgotUserName() {
 
         ((MainActivity) getLifecycleActivity()).showProgress();
 
         final ForgotUserNameRequsetParser requestParser = new ForgotUserNameRequsetParser();
-        // Sends the field's untrimmed text. Validation trimmed only its own copy.
-        requestParser.setEmailID(txtEmail.getText().toString());
+        // Sends the address trimmed, as validation checked it.
+        requestParser.setEmailID(txtEmail.getText().toString().trim());
 
         if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
 
@@ -250,13 +250,12 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
 
                 @Override
                 public void onResponse(Call<ForgotUserNameResponseParser> call, Response<ForgotUserNameResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
 
-                    // A null body, as for non-2xx responses, or a hidden dialog makes this a
+                    // A null body, as for non-2xx responses, or a hidden dialog makes the rest a
                     // no-op.
                     if (null != response && null != response.body() && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-
-                        if (getLifecycleActivity() instanceof MainActivity)
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
 
                         if (response.body().getIsSuccess()) {
 
@@ -274,6 +273,8 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
 
                 @Override
                 public void onFailure(Call<ForgotUserNameResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity)
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
 
                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
 
@@ -284,6 +285,8 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
             });
 
         } else {
+            if (getLifecycleActivity() instanceof MainActivity)
+                ((MainActivity) getLifecycleActivity()).hideProgress();
             // Offline: no request is sent. A toast appears only if the dialog is still visible.
             if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()  && isVisible()) {
 

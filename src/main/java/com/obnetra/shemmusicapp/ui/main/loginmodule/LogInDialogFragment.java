@@ -260,10 +260,10 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
             responseParserCall.enqueue(new Callback<ValidateUserResponseParser>() {
                 @Override
                 public void onResponse(Call<ValidateUserResponseParser> call, Response<ValidateUserResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (null != response && null != response.body() && null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         Boolean isSuccess = response.body().getIsSuccess();
                         if (isSuccess) {
                             preferences.setLoginType(7);
@@ -287,6 +287,9 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<ValidateUserResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                     }
@@ -294,6 +297,9 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
                 }
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity) {
+                ((MainActivity) getLifecycleActivity()).hideProgress();
+            }
             if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
             }
@@ -404,10 +410,10 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
             respnseCall.enqueue(new Callback<RegisterUserResponseParser>() {
                 @Override
                 public void onResponse(Call<RegisterUserResponseParser> call, Response<RegisterUserResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (null != response && null != response.body() && null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         Boolean isSuccess = response.body().getIsSuccess();
                         if (isSuccess) {
                             preferences.setLoginType(LOGIN_TYPE);
@@ -431,6 +437,9 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<RegisterUserResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                     }
@@ -438,6 +447,9 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
                 }
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity) {
+                ((MainActivity) getLifecycleActivity()).hideProgress();
+            }
             if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
             }

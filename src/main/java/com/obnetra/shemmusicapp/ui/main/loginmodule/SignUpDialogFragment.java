@@ -224,10 +224,10 @@ public class SignUpDialogFragment extends DialogFragment implements View.OnClick
             respnseCall.enqueue(new Callback<RegisterUserResponseParser>() {
                 @Override
                 public void onResponse(Call<RegisterUserResponseParser> call, Response<RegisterUserResponseParser> response) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (null != response && null != response.body() && null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
-                        }
                         Boolean isSuccess = response.body().getIsSuccess();
                         if (isSuccess) {
                             preferences.setLoginType(LOGIN_TYPE);
@@ -251,12 +251,18 @@ public class SignUpDialogFragment extends DialogFragment implements View.OnClick
 
                 @Override
                 public void onFailure(Call<RegisterUserResponseParser> call, Throwable t) {
+                    if (getLifecycleActivity() instanceof MainActivity) {
+                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    }
                     if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
                         UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
                     }
                 }
             });
         } else {
+            if (getLifecycleActivity() instanceof MainActivity) {
+                ((MainActivity) getLifecycleActivity()).hideProgress();
+            }
             if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
                 UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
             }

@@ -122,4 +122,15 @@ public class PlayerActivityTest {
         assertFalse(PlayerConstants.exoPlayer.getShuffleModeEnabled());
         assertEquals(R.drawable.ic_shuffle_default, shadowOf(shuffle.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void repeatAfterThePlayerStoppedChangesNothing() {
+        PlayerActivity player = openPlayer();
+        service.destroy();
+        service = null;
+        ImageView repeat = player.findViewById(R.id.btnRepeat);
+        int icon = shadowOf(repeat.getDrawable()).getCreatedFromResId();
+        repeat.performClick();
+        assertEquals(icon, shadowOf(repeat.getDrawable()).getCreatedFromResId());
+    }
 }

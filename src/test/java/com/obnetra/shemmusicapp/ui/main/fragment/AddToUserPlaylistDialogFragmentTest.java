@@ -22,12 +22,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddToUserPlaylistDialogFragmentTest {
 
     private static ApiServer server;
+    private static ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void server() {
@@ -75,10 +77,41 @@ public class AddToUserPlaylistDialogFragmentTest {
         assertEquals(before, playlists());
     }
 
+    @Test
+    public void offlineAddingAndCreatingKeepTheDialogAndLeaveNoSpinner() {
+        MainActivity main = openAlbum();
+        String before = playlists();
+        assertTrue(popup(row(songList(main).getView(), R.id.recyclerviewSong, 2), R.id.popup_song_addto_playlist));
+        assertTrue(waitFor(() -> dialog(main) != null && texts(dialog(main).rvUserPlayList).contains("My Mix")));
+        TestSupport.online(false);
+        row(dialog(main).getView(), R.id.rvUserPlayList, 0).performClick();
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        dialog(main).btnCreatePlayList.performClick();
+        dialog(main).txtPlayListName.setText("Road Trip");
+        dialog(main).btnAddPlayList.performClick();
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertEquals("Internet May not work. Please check Internet Connection.", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog(main).isVisible());
+        assertEquals(before, playlists());
+    }
+
+    @Test
+    public void theDialogKeepsItsSongWhenTheScreenIsRecreated() {
+        MainActivity main = openAlbum();
+        assertTrue(popup(row(songList(main).getView(), R.id.recyclerviewSong, 2), R.id.popup_song_addto_playlist));
+        assertTrue(waitFor(() -> dialog(main) != null && texts(dialog(main).rvUserPlayList).contains("My Mix")));
+        String song = dialog(main).lblSongsTitle.getText().toString();
+        MainActivity again = controller.recreate().get();
+        assertTrue(waitFor(() -> dialog(again) != null && dialog(again).isVisible()));
+        assertEquals(song, dialog(again).lblSongsTitle.getText().toString());
+        assertTrue(texts(dialog(again).rvUserPlayList).contains("My Mix"));
+    }
+
     /** The demo user's favourite album, opened from My Music. */
     private static MainActivity openAlbum() {
         TestSupport.logInDemo();
-        MainActivity main = TestSupport.startMain().get();
+        controller = TestSupport.startMain();
+        MainActivity main = controller.get();
         main.linAccount.performClick();
         assertTrue(waitFor(() -> myMusic(main) != null && texts(myMusic(main).getView()).contains("Evening Melodies")));
         row(myMusic(main).getView(), R.id.rvFavAlbums, 0).findViewById(R.id.textViewName).performClick();

@@ -41,4 +41,14 @@ public class BrowseTopAlbumsFragmentTest {
         assertEquals("Antakshari Round Two", list.lblAlbumName.getText().toString());
         assertEquals(4, list.getSongListAdapter().getItemCount());
     }
+
+    @Test
+    public void offlineTheGridLeavesNoSpinner() {
+        MainActivity main = TestSupport.startMain().get();
+        TestSupport.online(false);
+        main.linHome.performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof BrowseTopAlbumsFragment));
+        TestSupport.idle(100);
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+    }
 }

@@ -5,9 +5,14 @@ import static com.obnetra.shemmusicapp.TestSupport.shown;
 import static com.obnetra.shemmusicapp.TestSupport.texts;
 import static com.obnetra.shemmusicapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,5 +115,37 @@ public class HomeFragmentTest {
         assertEquals("devotional-punjabi", UtilityClass.language);
         assertTrue(waitFor(() -> shown(main) != devotional));
         assertTrue(texts(loaded(1).rvCategoryParent).contains("Punjabi Devotional"));
+    }
+
+    @Test
+    public void aLanguageRowBoundAgainToAnotherLanguageLosesTheSelection() {
+        RecyclerView languages = loaded(3).rvTopSongs;
+        RecyclerView.ViewHolder hindi = languages.getChildViewHolder(row(languages, 0));
+        View parent = hindi.itemView.findViewById(R.id.consParent);
+        TextView name = hindi.itemView.findViewById(R.id.textViewName);
+        assertNotNull(parent.getBackground());
+        assertTrue(bold(name));
+        // As the list does when it reuses a scrolled-out row.
+        languages.getAdapter().bindViewHolder(hindi, 1);
+        assertEquals("Punjabi", name.getText().toString());
+        assertNull(parent.getBackground());
+        assertFalse(bold(name));
+    }
+
+    @Test
+    public void theBannerTimerStopsWhenHomeIsLeft() {
+        loaded(3);
+        long running = timers();
+        main.linTalk.performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof TalkShowFragment));
+        assertTrue(waitFor(() -> timers() < running));
+    }
+
+    private static boolean bold(TextView text) {
+        return (text.getTypeface().getStyle() & Typeface.BOLD) != 0;
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.obnetra.shemmusicapp.R;
 import com.obnetra.shemmusicapp.TestSupport;
 import com.obnetra.shemmusicapp.app.ObnetraMusicApplication;
+import com.obnetra.shemmusicapp.app.ObnetraPreferences;
 import com.obnetra.shemmusicapp.data.model.api.getslugdata.ItemSlugDataResponseParser;
 import com.obnetra.shemmusicapp.mediaplayer.PlayerConstants;
 import com.obnetra.shemmusicapp.mediaplayer.SongService;
@@ -54,6 +55,15 @@ public class MyMusicFragmentTest {
         main.linAccount.performClick();
         assertTrue(waitFor(() -> texts(root).containsAll(Arrays.asList("My Mix", "Morning Light", "Evening Melodies", "Paper Boats"))));
         View myMusic = main.getSupportFragmentManager().findFragmentByTag("ic_home_myaccount").getView();
+
+        // offline, deletes and removes keep their rows and leave no spinner
+        TestSupport.online(false);
+        for (int list : new int[]{R.id.rvPlayList, R.id.rvFavSongs, R.id.rvFavAlbums}) {
+            row(myMusic, list, 0).findViewById(R.id.imageDelete).performClick();
+            assertEquals(View.GONE, main.progressBar.getVisibility());
+        }
+        assertTrue(texts(root).containsAll(Arrays.asList("My Mix", "Morning Light", "Evening Melodies")));
+        TestSupport.online(true);
 
         // playlists: open, back, delete
         row(myMusic, R.id.rvPlayList, 0).performClick();
@@ -98,6 +108,30 @@ public class MyMusicFragmentTest {
         login.btnSignIn.performClick();
         assertTrue(waitFor(() -> texts(myMusic.getView()).contains("My Playlist")));
         assertEquals(View.GONE, myMusic.lblErrorMessage.getVisibility());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+    }
+
+    @Test
+    public void offlineTheProfileLeavesNoSpinner() {
+        TestSupport.logInDemo();
+        MainActivity main = TestSupport.startMain().get();
+        TestSupport.online(false);
+        main.linAccount.performClick();
+        assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ic_home_myaccount") != null));
+        TestSupport.idle(100);
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+    }
+
+    @Test
+    public void anAccountTheServerDoesNotKnowShowsItsMessage() {
+        TestSupport.logInDemo();
+        ObnetraPreferences.getInstance().setUserId(99);
+        MainActivity main = TestSupport.startMain().get();
+        main.linAccount.performClick();
+        assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ic_home_myaccount") != null));
+        MyMusicFragment myMusic = (MyMusicFragment) main.getSupportFragmentManager().findFragmentByTag("ic_home_myaccount");
+        assertTrue(waitFor(() -> myMusic.lblErrorMessage.getText().toString().contains("Please log in to see your music.")));
+        assertEquals(View.VISIBLE, myMusic.lblErrorMessage.getVisibility());
         assertEquals(View.GONE, main.progressBar.getVisibility());
     }
 

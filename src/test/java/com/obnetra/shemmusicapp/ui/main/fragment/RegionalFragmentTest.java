@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionalFragmentTest {
@@ -68,5 +69,18 @@ public class RegionalFragmentTest {
         HomeFragment hindi = homeWith("New Releases");
         assertEquals("hindi", UtilityClass.language);
         assertTrue(waitFor(() -> hindi.layoutTopCharts.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void subLanguagesStayListedWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = TestSupport.startMain();
+        main = controller.get();
+        homeWith("New Releases");
+        row(regionalLanguages(), 2).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof RegionalInnerFragment
+                && texts(((RegionalInnerFragment) shown(main)).rvLanguages).contains("Punjabi Devotional")));
+        main = controller.recreate().get();
+        assertTrue(waitFor(() -> shown(main) instanceof RegionalInnerFragment
+                && texts(((RegionalInnerFragment) shown(main)).rvLanguages).contains("Punjabi Devotional")));
     }
 }

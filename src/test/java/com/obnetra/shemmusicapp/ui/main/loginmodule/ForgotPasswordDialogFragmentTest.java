@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Both forgot dialogs (password and user name): an unknown e-mail, then a known one. */
+/** Both forgot dialogs (password and user name): offline, an unknown e-mail, then a known one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordDialogFragmentTest {
 
@@ -37,6 +37,13 @@ public class ForgotPasswordDialogFragmentTest {
         Fragment dialog = LogInDialogFragmentTest.shown(fm, password ? "myAccountForgotPasswordDialog" : "myAccountForgotUserNameDialog");
         EditText email = password ? ((ForgotPasswordDialogFragment) dialog).txtEmail : ((ForgotUserNameDialogFragment) dialog).txtEmail;
         Button submit = password ? ((ForgotPasswordDialogFragment) dialog).btnSubmit : ((ForgotUserNameDialogFragment) dialog).btnSubmit;
+
+        TestSupport.online(false);
+        email.setText("demo@example.com");
+        submit.performClick();
+        assertEquals("Internet May not work. Please check Internet Connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, progress.getVisibility());
+        TestSupport.online(true);
 
         email.setText("nobody@example.com");
         submit.performClick();

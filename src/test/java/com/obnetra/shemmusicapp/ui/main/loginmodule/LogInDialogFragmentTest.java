@@ -69,7 +69,7 @@ public class LogInDialogFragmentTest {
     }
 
     @Test
-    public void emptyFieldsAndAWrongPasswordDoNotLogIn() {
+    public void emptyFieldsAWrongPasswordAndNoNetworkDoNotLogIn() {
         LogInDialogFragment login = openLogIn();
         login.btnSignIn.performClick();
         assertEquals(login.getString(R.string.error_empty_username), login.txtUserName.getError().toString());
@@ -84,6 +84,13 @@ public class LogInDialogFragmentTest {
         assertEquals(View.GONE, login.getActivity().findViewById(R.id.progressBar).getVisibility());
         assertFalse(ObnetraPreferences.getInstance().getIsLoggedIn());
         assertEquals("Login", drawerLogin().getTitle().toString());
+
+        TestSupport.online(false);
+        login.txtPassword.setText("demo1234");
+        login.btnSignIn.performClick();
+        assertEquals("Internet May not work. Please check Internet Connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.getActivity().findViewById(R.id.progressBar).getVisibility());
+        assertFalse(ObnetraPreferences.getInstance().getIsLoggedIn());
     }
 
     @Test
@@ -110,7 +117,6 @@ public class LogInDialogFragmentTest {
         Intent started = activity.getNextStartedActivity();
         assertEquals(action, started.getAction());
         activity.receiveResult(started, Activity.RESULT_OK, data);
-        assertTrue(waitFor(() -> !login.isAdded()));
     }
 
     private static int serverMode(String email) {
@@ -121,12 +127,21 @@ public class LogInDialogFragmentTest {
     }
 
     @Test
-    public void googleSignInRegistersTheAccount() {
+    public void googleSignInRegistersTheAccountOnceOnline() {
         LogInDialogFragment login = openLogIn();
         MainActivity main = (MainActivity) login.getActivity();
+        Intent gita = new Intent().putExtra("displayName", "Gita Rao").putExtra("email", "gita@example.com");
+        TestSupport.online(false);
         login.btnGoogleSignIn.getChildAt(0).performClick();
-        answer(login, "com.google.android.gms.auth.GOOGLE_SIGN_IN",
-                new Intent().putExtra("displayName", "Gita Rao").putExtra("email", "gita@example.com"));
+        answer(login, "com.google.android.gms.auth.GOOGLE_SIGN_IN", gita);
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(login.isVisible());
+        assertFalse(ObnetraPreferences.getInstance().getIsLoggedIn());
+
+        TestSupport.online(true);
+        login.btnGoogleSignIn.getChildAt(0).performClick();
+        answer(login, "com.google.android.gms.auth.GOOGLE_SIGN_IN", gita);
+        assertTrue(waitFor(() -> !login.isAdded()));
         assertLoggedIn(main, 9, "Gita Rao", "gita@example.com");
         assertEquals(9, serverMode("gita@example.com"));
     }
@@ -138,6 +153,7 @@ public class LogInDialogFragmentTest {
         login.btnFaceBookSignIn.performClick();
         answer(login, "com.facebook.LOGIN", new Intent().putExtra("id", "42").putExtra("first_name", "Ravi")
                 .putExtra("last_name", "Kumar").putExtra("email", "ravi@example.com"));
+        assertTrue(waitFor(() -> !login.isAdded()));
         assertLoggedIn(main, 8, "Ravi.Kumar", "ravi@example.com");
         assertEquals(8, serverMode("ravi@example.com"));
 
