@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,8 +90,8 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
     }
 
     private void setUpRecyclerView() {
-        mPlayerQueListAdapter = new PlayerQueListAdapter(getLifecycleActivity(), this);
-        UtilityClass.setVerticalListRecyclerView(getLifecycleActivity(), rvQueue, mPlayerQueListAdapter);
+        mPlayerQueListAdapter = new PlayerQueListAdapter(getActivity(), this);
+        UtilityClass.setVerticalListRecyclerView(getActivity(), rvQueue, mPlayerQueListAdapter);
     }
 
     @Override
@@ -137,7 +136,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
         PlayerConstants.SONGS_LIST.clear();
         PlayerConstants.SONGS_LIST.addAll(songsFromDB);
         PlayerConstants.CURRENT_PLAYING_ITEMSONG = model;
-       ((PlayerActivity) getLifecycleActivity()).playSongFromBottomSheetDialog(playingSongIndex);
+       ((PlayerActivity) getActivity()).playSongFromBottomSheetDialog(playingSongIndex);
         getDialog().dismiss();
      }
 
@@ -156,8 +155,8 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
 
     private void loadClearQueueDialog() {
         // No dialog is shown while the host activity is finishing.
-        if (!getLifecycleActivity().isFinishing()) {
-            FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (!getActivity().isFinishing()) {
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             ClearQueueDialogFragment clearQueuePopUp = new ClearQueueDialogFragment("Do you want to clear Queue ? ", "Clear Queue", this);
             clearQueuePopUp.show(fragmentManager, "clearQueueDialog");
         }
@@ -176,7 +175,4 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
         playerFollowsQueue();
      }
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -32,10 +31,6 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initializeComponents();
         setListeners();
-    }
-
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 
     public BaseActivity getBaseActivity() {

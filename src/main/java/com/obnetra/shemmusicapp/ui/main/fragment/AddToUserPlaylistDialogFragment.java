@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,9 +164,9 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
 
         // This dialog is passed as the adapter's listener, so tapping a playlist row reaches
         // addSongToPlayList.
-        mUserPlayListAdapter = new UserPlayListAdapter(getLifecycleActivity(),this);
+        mUserPlayListAdapter = new UserPlayListAdapter(getActivity(),this);
 
-        UtilityClass.setVerticalListRecyclerViewWithDivider(getLifecycleActivity(), rvUserPlayList, mUserPlayListAdapter);
+        UtilityClass.setVerticalListRecyclerViewWithDivider(getActivity(), rvUserPlayList, mUserPlayListAdapter);
     }
 
 
@@ -177,7 +176,7 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
             case R.id.btnCreatePlayList:
                 Bundle bundle = new Bundle();
                 bundle.putString("From","UserPlaylistPage");
-                FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent("create_playlist_click", bundle);
+                FirebaseAnalytics.getInstance(getActivity()).logEvent("create_playlist_click", bundle);
 
                 // The create button is replaced by the name entry form in the same spot.
                 btnCreatePlayList.setVisibility(View.GONE);
@@ -186,7 +185,7 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
             case R.id.btnAddPlayList:
                 Bundle bundlePlayListAdd = new Bundle();
                 bundlePlayListAdd.putString("From","UserPlaylistPage");
-                FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent("playlist_add_click", bundlePlayListAdd);
+                FirebaseAnalytics.getInstance(getActivity()).logEvent("playlist_add_click", bundlePlayListAdd);
 
                 // Only a name with at least one non-space character is sent. On a failed check the
                 // field is cleared, so a name made only of spaces is wiped.
@@ -194,7 +193,7 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
                     callCreateUserPlayList();
                 } else {
                     txtPlayListName.setText("");
-                    UtilityClass.showShortToast(getLifecycleActivity(), getResources().getString(R.string.error_empty_playlist_name));
+                    UtilityClass.showShortToast(getActivity(), getResources().getString(R.string.error_empty_playlist_name));
                 }
 
                 break;
@@ -220,18 +219,18 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
      * not trimmed; the trim is used only for the check.
      */
     private void callCreateUserPlayList() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         CreateUserPlayListRequestParser createUserPlayListRequestParser= new CreateUserPlayListRequestParser();
         createUserPlayListRequestParser.setUserID(ObnetraPreferences.getInstance().getUserId());
         createUserPlayListRequestParser.setPlaylistName(txtPlayListName.getText().toString());
         createUserPlayListRequestParser.setSongID(clickedSongModel.getSongID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
 
             apiInterfaceLive.createUserPlayList(createUserPlayListRequestParser).enqueue(new Callback<GetUserPlayListResponseParser>() {
                 @Override
                 public void onResponse(Call<GetUserPlayListResponseParser> call, Response<GetUserPlayListResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
                     if (response != null && response.body() != null) {
                         // Only a reply holding at least one playlist refreshes the list and closes
                         // the dialog. An empty or missing body leaves both as they are.
@@ -247,12 +246,12 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
 
                 @Override
                 public void onFailure(Call<GetUserPlayListResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
                     // The toast is shown only while the activity is alive and the dialog is still
                     // visible, so a callback that arrives late shows nothing.
-                    if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
 
                     t.getMessage();
                 }
@@ -261,10 +260,10 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
 
 
         } else {
-            if (getLifecycleActivity() instanceof MainActivity)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
-            if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).hideProgress();
+            if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
 
 
         }
@@ -279,51 +278,48 @@ public class AddToUserPlaylistDialogFragment extends DialogFragment
     }
 
     private void callAddToPlayList(ItemGetUserPlayListResponseParser itemGetUserPlayListResponseParser) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
 
         AddSongToPlayListRequestParser addSongToPlayListRequestParser= new AddSongToPlayListRequestParser();
         addSongToPlayListRequestParser.setUserID(ObnetraPreferences.getInstance().getUserId());
         // The playlist ID is sent in its string form.
         addSongToPlayListRequestParser.setUserPlaylistID(String.valueOf(itemGetUserPlayListResponseParser.getUserPlaylistID()));
         addSongToPlayListRequestParser.setSongID(clickedSongModel.getSongID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.addSongToPlayList(addSongToPlayListRequestParser).enqueue(new Callback<AddSongToPlayListResponseParser>() {
                 @Override
                 public void onResponse(Call<AddSongToPlayListResponseParser> call, Response<AddSongToPlayListResponseParser> response) {
                     // The cast is guarded, so a host that is not MainActivity skips hiding the
                     // progress.
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
                     // The server's message is shown and the dialog closed only if the dialog is
                     // still visible. Otherwise the reply is ignored.
                     if (response != null && response.body() != null
-                            && getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing()) {
-                        UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            && getActivity() != null && isVisible() && !getActivity().isFinishing()) {
+                        UtilityClass.showToast(getActivity(), response.body().getMessage());
                         getDialog().dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AddSongToPlayListResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
-                    if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
+                    if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
 
                     t.getMessage();
                 }
 
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
-            if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).hideProgress();
+            if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
 
         }
     }
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

@@ -59,7 +59,7 @@ public class BrowseFragment extends BaseFragment {
     private void setupViewPage() {
         // The tab strip comes from custom_tab_layout, which must hold the viewpagertab view, and
         // is attached inside browseTabs.
-        View tab = LayoutInflater.from(  getLifecycleActivity()).inflate(R.layout.custom_tab_layout, browseTabs, false);
+        View tab = LayoutInflater.from(  getActivity()).inflate(R.layout.custom_tab_layout, browseTabs, false);
         browseTabs.addView(tab);
         viewPagerTab = (SmartTabLayout) tab.findViewById(R.id.viewpagertab);
         // The adapter is set before setViewPager so the tab strip can build its tabs from the
@@ -87,7 +87,7 @@ public class BrowseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getLifecycleActivity()).getBottomNavigation().getMenu().getItem(1).setChecked(true);
+        ((MainActivity) getActivity()).getBottomNavigation().getMenu().getItem(1).setChecked(true);
 
     }
 }

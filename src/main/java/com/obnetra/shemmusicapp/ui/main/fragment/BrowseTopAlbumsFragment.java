@@ -88,7 +88,7 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
         setupAdapter();
         callGetAlbumBySlugNewAPI();
         setGoogleAds();
-        ((MainActivity)getLifecycleActivity()).SetTitleName("Antakshari");
+        ((MainActivity)getActivity()).SetTitleName("Antakshari");
 
 
     }  private void setGoogleAds() {
@@ -118,7 +118,7 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
      * width in the current orientation.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -136,10 +136,10 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
         // The view type goes into the model before the adapter is built. onResponse replaces the
         // model, so it sets the type again.
         model.setViewType(0);
-        gridTopAlbumAdapter = new BrowseGridAdapterV2(getLifecycleActivity(),model,this);
+        gridTopAlbumAdapter = new BrowseGridAdapterV2(getActivity(),model,this);
         // Three columns. The span lookup in LoadList returns 1 or 3 against this count, so 3 means
         // a full row.
-        layout = new GridLayoutManager(getLifecycleActivity(), 3);
+        layout = new GridLayoutManager(getActivity(), 3);
         topAlbumGrid.setLayoutManager(layout);
         topAlbumGrid.setAdapter(gridTopAlbumAdapter);
     }
@@ -175,21 +175,21 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
 
 
     private void callGetAlbumBySlugNewAPI() {
-         ((MainActivity)getLifecycleActivity()).showProgress();
+         ((MainActivity)getActivity()).showProgress();
         // The slug selects the content set. The stored user id is attached to the request.
         GetSlugDataRequsetParser getArtistAllAlbumsRequsetParser = new GetSlugDataRequsetParser("antakshari");
         getArtistAllAlbumsRequsetParser.setUserID(ObnetraPreferences.getInstance().getUserId());
         // When offline, no request is made. A toast appears only if the fragment is still visible.
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.getSlugData(getArtistAllAlbumsRequsetParser).enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity)getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null)
+                        ((MainActivity)getActivity()).hideProgress();
                     // The reply can arrive after the user has left. Views are touched only while
                     // the activity is alive and not finishing and the fragment is visible.
                     // Otherwise the reply is dropped.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // A null or empty item list swaps the grid for the error label.
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
                             topAlbumGrid.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
                             // generic no-content string is shown.
                             if (response.body().getApiErrorMessage() != null) {
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -219,27 +219,27 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
                     // The progress indicator is hidden whenever an activity exists. The toast
                     // additionally needs the fragment to be visible.
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity)getLifecycleActivity()).hideProgress();
-                    if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null)
+                        ((MainActivity)getActivity()).hideProgress();
+                    if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     t.getMessage();
                 }
 
             });
 
         } else {
-            if (getLifecycleActivity() != null)
-                ((MainActivity)getLifecycleActivity()).hideProgress();
-            if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null)
+                ((MainActivity)getActivity()).hideProgress();
+            if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ( (MainActivity)getLifecycleActivity()).SetImage(R.id.img_navigation_home);
+        ( (MainActivity)getActivity()).SetImage(R.id.img_navigation_home);
     }
     @Override
     public void onPause() {
@@ -251,7 +251,7 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
     public void onBrowseItemClicked(ItemSlugDataResponseParser item, int pos) {
      // CURRENT_TAG is set to the tag of the fragment about to be shown.
      MainActivity.CURRENT_TAG = "songlist";
-       LoadGoogleIntAd(item,new SongListFragment(getLifecycleActivity(),  item),"songlist");
+       LoadGoogleIntAd(item,new SongListFragment(getActivity(),  item),"songlist");
     }
     void LoadGoogleIntAd(ItemSlugDataResponseParser item, Fragment fragment,String Tag)
     {
@@ -259,7 +259,7 @@ public class BrowseTopAlbumsFragment extends BaseFragment implements BrowseItemC
         // this screen as it is.
         try {
             MainActivity.CURRENT_TAG = "songlist";
-            ((MainActivity)getLifecycleActivity()).ShowBaseIntAd(null,  new SongListFragment(getLifecycleActivity(),  item),"songlist","fragmentReplaceTransaction",R.id.frame);
+            ((MainActivity)getActivity()).ShowBaseIntAd(null,  new SongListFragment(getActivity(),  item),"songlist","fragmentReplaceTransaction",R.id.frame);
         }catch(Exception e)
         {}
     }

@@ -108,7 +108,7 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
      * density 2.0 gives 360 dp.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -126,10 +126,10 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
         // The view type goes into the model before the adapter is built. onResponse replaces the
         // model, so it sets the type again.
         model.setViewType(39);
-        gridTopArtistAdapter = new BrowseGridAdapterV2(getLifecycleActivity(),model,this);
+        gridTopArtistAdapter = new BrowseGridAdapterV2(getActivity(),model,this);
         // There is no span lookup here, so every item uses GridLayoutManager's default span of 1,
         // giving three items per row.
-        GridLayoutManager layout = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager layout = new GridLayoutManager(getActivity(), 3);
         topArtistGrid.setLayoutManager(layout);
         topArtistGrid.setAdapter(gridTopArtistAdapter);
     }
@@ -143,19 +143,19 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
 
 
     private void callGetAlbumBySlugNewAPI() {
-         ((MainActivity)getLifecycleActivity()).showProgress();
+         ((MainActivity)getActivity()).showProgress();
         // The slug selects the content set. The stored user id is attached to the request.
         GetSlugDataRequsetParser getArtistAllAlbumsRequsetParser = new GetSlugDataRequsetParser("featured-artists");
         getArtistAllAlbumsRequsetParser.setUserID(ObnetraPreferences.getInstance().getUserId());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.getSlugData(getArtistAllAlbumsRequsetParser).enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity)getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null)
+                        ((MainActivity)getActivity()).hideProgress();
                     // The reply can arrive after the user has left. Views are touched only while
                     // the activity is alive and not finishing and the fragment is visible.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // A null or empty item list swaps the grid for the error label. A server
                         // message, when present, is shown as clickable text.
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
@@ -171,7 +171,7 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
                             lblErrorMessage.setVisibility(View.VISIBLE);
                             if (response.body().getApiErrorMessage() != null) {
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -181,22 +181,22 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
 
                 @Override
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity)getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null)
+                        ((MainActivity)getActivity()).hideProgress();
                     // The toast is shown only while the fragment is visible and its activity is
                     // not finishing.
-                    if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     t.getMessage();
                 }
 
             });
 
         } else {
-            if (getLifecycleActivity() != null)
-                ((MainActivity)getLifecycleActivity()).hideProgress();
-            if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing())
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null)
+                ((MainActivity)getActivity()).hideProgress();
+            if (getActivity() != null && isVisible() && !getActivity().isFinishing())
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
@@ -216,10 +216,10 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
         // LoadGoogleIntAd branch. Both branches replace R.id.frame with a SongListFragment tagged
         // "songlist".
         if((pos + 1)%6 == 0) {
-            LoadGoogleIntAd(item, new SongListFragment(getLifecycleActivity(), item), "songlist");
+            LoadGoogleIntAd(item, new SongListFragment(getActivity(), item), "songlist");
         }else {
             MainActivity.CURRENT_TAG = "songlist";
-            getBaseActivity().fragmentTransaction(R.id.frame, 1, new SongListFragment(getLifecycleActivity(), item), false, "songlist");
+            getBaseActivity().fragmentTransaction(R.id.frame, 1, new SongListFragment(getActivity(), item), false, "songlist");
         }
     }
     void LoadGoogleIntAd(ItemSlugDataResponseParser item, Fragment fragment,String Tag)
@@ -228,7 +228,7 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
         // is.
         try {
             MainActivity.CURRENT_TAG = "songlist";
-            getBaseActivity().fragmentTransaction(R.id.frame, 1, new SongListFragment(getLifecycleActivity(),  item), false, "songlist");
+            getBaseActivity().fragmentTransaction(R.id.frame, 1, new SongListFragment(getActivity(),  item), false, "songlist");
         }catch(Exception e)
         {}
     }

@@ -99,7 +99,7 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
         View view = inflater.inflate(R.layout.fragment_category_detail, container, false);
         // The Unbinder is kept so onDestroyView can clear the bound view fields.
         unbinder = ButterKnife.bind(this, view);
-        ((MainActivity) getLifecycleActivity()).getSupportActionBar().show();
+        ((MainActivity) getActivity()).getSupportActionBar().show();
         return view;
     }
 
@@ -108,13 +108,13 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
         // The checks run in a fixed order, so if more than one model were set, model would win.
         if (model != null) {
             lblCatTitle.setText(model.getCategoryTitle());
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             model.getViewType();
             // The span lookup below reads gridview's current adapter at layout time, so it only
             // works once the adapter set after it is in place.
             gridview.setAdapter(null);
-            CategoryDetailGridAdapter myKidsGridAdapter = new CategoryDetailGridAdapter(getLifecycleActivity(), model, this);
+            CategoryDetailGridAdapter myKidsGridAdapter = new CategoryDetailGridAdapter(getActivity(), model, this);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
@@ -136,8 +136,8 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
             gridview.setAdapter(myKidsGridAdapter);
         } else if (topChartModel != null) {
             lblCatTitle.setText("Top Charts");
-            TopChartDetailGridAdapter myKidsGridAdapter = new TopChartDetailGridAdapter(getLifecycleActivity(), topChartModel.getItems(), this);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+            TopChartDetailGridAdapter myKidsGridAdapter = new TopChartDetailGridAdapter(getActivity(), topChartModel.getItems(), this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             gridview.setLayoutManager(gridLayoutManager);
             gridview.setAdapter(myKidsGridAdapter);
@@ -147,8 +147,8 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
             // layout manager nor adapter.
             lblCatTitle.setText("Top Songs");
             if (topSongsModel != null) {
-                TopSongsDetailGridAdapter myKidsGridAdapter = new TopSongsDetailGridAdapter(getLifecycleActivity(), topSongsModel.getItems(), this);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+                TopSongsDetailGridAdapter myKidsGridAdapter = new TopSongsDetailGridAdapter(getActivity(), topSongsModel.getItems(), this);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 gridview.setLayoutManager(gridLayoutManager);
                 gridview.setAdapter(myKidsGridAdapter);
@@ -221,7 +221,7 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
      * The display metrics come from the hosting activity; context is only passed on to AdSize.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -250,17 +250,17 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
             // Hits" becomes "Top_Hitssong_click".
             catgTitle = catgTitle.replace(" ", "_");
             TrackEvent(bundle, catgTitle + "song_click");
-            ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
-                    new SongListFragment(getLifecycleActivity(), model.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
+            ((MainActivity) getActivity()).ShowBaseIntAd(null,
+                    new SongListFragment(getActivity(), model.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
         } else if (topChartModel != null) {
             TrackEvent(bundle, "top_chart_song_click");
-            ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
-                    new SongListFragment(getLifecycleActivity(), topChartModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
+            ((MainActivity) getActivity()).ShowBaseIntAd(null,
+                    new SongListFragment(getActivity(), topChartModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
 
         } else {
             TrackEvent(bundle, "top_song_click");
-            ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
-                    new SongListFragment(getLifecycleActivity(), topSongsModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
+            ((MainActivity) getActivity()).ShowBaseIntAd(null,
+                    new SongListFragment(getActivity(), topSongsModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
 
         }
     }
@@ -271,8 +271,8 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
             case R.id.btnBack:
                 // Pops only when there is an entry. popBackStackImmediate runs the pop
                 // synchronously, before returning.
-                if (getLifecycleActivity().getSupportFragmentManager().getBackStackEntryCount() > 0)
-                    getLifecycleActivity().getSupportFragmentManager().popBackStackImmediate();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0)
+                    getActivity().getSupportFragmentManager().popBackStackImmediate();
                 break;
         }
     }
@@ -285,8 +285,8 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
         Bundle bundle = new Bundle();
         bundle.putString("From", "CategoryDetailsPage");
         TrackEvent(bundle, "top_chart_click");
-        ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
-                new SongListFragment(getLifecycleActivity(), topChartModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
+        ((MainActivity) getActivity()).ShowBaseIntAd(null,
+                new SongListFragment(getActivity(), topChartModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
 
     }
 
@@ -299,8 +299,8 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
         Bundle bundle = new Bundle();
         bundle.putString("From", "CategoryDetailsPage");
         TrackEvent(bundle, "top_song_click");
-        ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
-                new SongListFragment(getLifecycleActivity(), topSongsModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
+        ((MainActivity) getActivity()).ShowBaseIntAd(null,
+                new SongListFragment(getActivity(), topSongsModel.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
 
     }
 
@@ -315,8 +315,8 @@ public class CategoryDetailFragment extends BaseFragment implements AdapterView.
         String catgTitle = model.getItems().get(position).getAlbumTitle();
         catgTitle = catgTitle.replace(" ", "_");
         TrackEvent(bundle, catgTitle + "song_click");
-        ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null,
-                new SongListFragment(getLifecycleActivity(), model.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
+        ((MainActivity) getActivity()).ShowBaseIntAd(null,
+                new SongListFragment(getActivity(), model.getItems().get(position)), "songlist", "fragmentReplaceTransaction", R.id.frame);
 
     }
 

@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         // Kept as the host activity and later cast to MainActivity for titles and fragment
         // reloads.
-        mConext = getLifecycleActivity();
+        mConext = getActivity();
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     // Get Ads Size of Google Ads
     public AdSize getAdSize(Context context)
     {
-        Display display = (getLifecycleActivity()).getWindowManager().getDefaultDisplay();
+        Display display = (getActivity()).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -286,9 +286,9 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     public int getPlayerHeight()
     {
         // The mini player counts toward the height only while it is visible; otherwise 0.
-        if( (((MainActivity)getLifecycleActivity()).llPlayingSong).getVisibility() == View.VISIBLE)
+        if( (((MainActivity)getActivity()).llPlayingSong).getVisibility() == View.VISIBLE)
         {
-            return (((MainActivity)getLifecycleActivity()).llPlayingSong).getHeight();
+            return (((MainActivity)getActivity()).llPlayingSong).getHeight();
         }
 
         return 0;
@@ -297,13 +297,13 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     // Action Bar Height
     public int getActionBarHeight()
     {
-        return (((MainActivity)getLifecycleActivity()).appbarlayout).getHeight();
+        return (((MainActivity)getActivity()).appbarlayout).getHeight();
     }
 
     // Bottom Navigation Tab
     public int getBottomNavigationTabHeight()
     {
-        return (((MainActivity)getLifecycleActivity()).bottomNav).getHeight();
+        return (((MainActivity)getActivity()).bottomNav).getHeight();
     }
 
     // Status bar height
@@ -323,21 +323,21 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
 
     private void setAdapter()
     {
-        parentAdapter = new CategoryListAdapter(getLifecycleActivity(), this);
-        LinearLayoutManager parentLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        parentAdapter = new CategoryListAdapter(getActivity(), this);
+        LinearLayoutManager parentLayoutManager = new LinearLayoutManager(getActivity());
         parentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCategoryParent.setLayoutManager(parentLayoutManager);
         rvCategoryParent.setNestedScrollingEnabled(true);
         rvCategoryParent.setAdapter(parentAdapter);
 
-        mTopChartsAdapter = new TopChartsAdapter(getLifecycleActivity(), this);
-        UtilityClass.setHorizontalListRecyclerView(getLifecycleActivity(), rvTopCharts, mTopChartsAdapter);
+        mTopChartsAdapter = new TopChartsAdapter(getActivity(), this);
+        UtilityClass.setHorizontalListRecyclerView(getActivity(), rvTopCharts, mTopChartsAdapter);
     }
 
     // to get the topcharts data
     private void callTopChartsData()
     {
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity()))
+        if (UtilityClass.isConnectedToNetwork(getActivity()))
         {
             Call<GetTopChartsResponseParser> topChartsCall = apiInterfaceLive.getTopCharts();
             topChartsCall.enqueue(new Callback<GetTopChartsResponseParser>() {
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                     // Responses that arrive after the activity is finishing or while the fragment
                     // is not visible are dropped. This keeps the bound views from being touched
                     // after onDestroyView unbinds them.
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible())
                     {
                         return;
                     }
@@ -370,23 +370,23 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                 @Override
                 public void onFailure(Call<GetTopChartsResponseParser> call, Throwable t)
                 {
-                    if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+                    if (getActivity() == null || getActivity().isFinishing() || !isVisible())
                     {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     t.getMessage();
                 }
             });
         }
         else
         {
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+            if (getActivity() == null || getActivity().isFinishing() || !isVisible())
             {
                 return;
             }
 
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
@@ -465,8 +465,8 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                         UtilityClass.firebase_inner_language = "hindi";
                     }
 
-                    firebaseLanguageAdapter = new FirebaseLanguageAdapter(getLifecycleActivity(), this);
-                    UtilityClass.setHorizontalListRecyclerView(getLifecycleActivity(), rvTopSongs, firebaseLanguageAdapter);
+                    firebaseLanguageAdapter = new FirebaseLanguageAdapter(getActivity(), this);
+                    UtilityClass.setHorizontalListRecyclerView(getActivity(), rvTopSongs, firebaseLanguageAdapter);
                     layoutTopSongs.setVisibility(View.VISIBLE);
                     firebaseLanguageAdapter.updateList(list, "top");
 
@@ -502,8 +502,8 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                     {
                         List<FirebaseConfigLanguage> innerList = list.get(position).getInnerLanguageInner();
 
-                        FirebaseLanguageAdapter innerAdapter = new FirebaseLanguageAdapter(getLifecycleActivity(), this);
-                        UtilityClass.setHorizontalListRecyclerView( getLifecycleActivity(), rvInnerLanguage, innerAdapter);
+                        FirebaseLanguageAdapter innerAdapter = new FirebaseLanguageAdapter(getActivity(), this);
+                        UtilityClass.setHorizontalListRecyclerView( getActivity(), rvInnerLanguage, innerAdapter);
                         layoutInnerLanguage.setVisibility(View.VISIBLE);
                         innerAdapter.updateList(innerList, "nested");
                     }
@@ -523,14 +523,14 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     // to get the topsongs data
     private void callTopSongsData()
     {
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity()))
+        if (UtilityClass.isConnectedToNetwork(getActivity()))
         {
             Call<TopSongsResponseParser> topSongsCall = apiInterfaceLive.getTopSongs();
             topSongsCall.enqueue(new Callback<TopSongsResponseParser>() {
                 @Override
                 public void onResponse(Call<TopSongsResponseParser> call, Response<TopSongsResponseParser> response)
                 {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible())
                     {
                         return;
                     }
@@ -551,22 +551,22 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                 @Override
                 public void onFailure(Call<TopSongsResponseParser> call, Throwable t)
                 {
-                    if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+                    if (getActivity() == null || getActivity().isFinishing() || !isVisible())
                     {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     t.getMessage();
                 }
             });
         }
         else
         {
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+            if (getActivity() == null || getActivity().isFinishing() || !isVisible())
             {
                 return;
             }
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
@@ -574,14 +574,14 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     // to get the getallcategory
     private void callGetAllCategory()
     {
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity()))
+        if (UtilityClass.isConnectedToNetwork(getActivity()))
         {
             Call<GetAllCategoryResponseParser> call = apiInterfaceLive.getAllCategory(new CommonRequestParser(UtilityClass.language));
             call.enqueue(new Callback<GetAllCategoryResponseParser>() {
                 @Override
                 public void onResponse(Call<GetAllCategoryResponseParser> call, Response<GetAllCategoryResponseParser> response)
                 {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible())
                     {
                         return;
                     }
@@ -614,11 +614,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                 @Override
                 public void onFailure(Call<GetAllCategoryResponseParser> call, Throwable t)
                 {
-                    if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                    if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                     {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     t.getMessage();
 
                     parentAdapter.stopShimmerEffect();
@@ -631,11 +631,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
             // hidden.
             parentAdapter.stopShimmerEffect();
 
-            if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+            if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
             {
                 return;
             }
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
@@ -692,7 +692,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         bottomSheetLayout.setVisibility(View.GONE);
         frameBanner.setVisibility(View.GONE);
         lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), message));
+        lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), message));
     }
 
     public void showData()
@@ -708,14 +708,14 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
      */
     private void callViewPagerData()
     {
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity()))
+        if (UtilityClass.isConnectedToNetwork(getActivity()))
         {
             Call<TopBannersResponseParser> call = apiInterfaceLive.getTopBanners(new CommonRequestParser(UtilityClass.language));
             call.enqueue(new Callback<TopBannersResponseParser>() {
                 @Override
                 public void onResponse(Call<TopBannersResponseParser> call, Response<TopBannersResponseParser> response)
                 {
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible())
                     {
                         return;
                     }
@@ -737,11 +737,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                 @Override
                 public void onFailure(Call<TopBannersResponseParser> call, Throwable t)
                 {
-                    if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                    if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                     {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     t.getMessage();
 
                     defaultViewPagerImages();
@@ -752,9 +752,9 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         {
             // The toast needs a visible fragment, but the fallback is always attempted; it checks
             // visibility again itself.
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible())
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible())
             {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
             defaultViewPagerImages();
         }
@@ -763,11 +763,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     // Shows the banners from the service and auto-scrolls them
     private void loadAdapterForUrls(TopBannersResponseParser body)
     {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+        if (getActivity() == null || getActivity().isFinishing() || !isVisible())
         {
             return;
         }
-        viewPager.setAdapter(new HomePagerAdapter(body, getLifecycleActivity(), this));
+        viewPager.setAdapter(new HomePagerAdapter(body, getActivity(), this));
         indicator.setOrientation(LinearLayout.HORIZONTAL);
         indicator.setViewPager(viewPager);
 
@@ -776,7 +776,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         final Runnable Update = new Runnable() {
             public void run()
             {
-                if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                 {
                     return;
                 }
@@ -800,7 +800,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
             {
                 // While the fragment is hidden, ticks are dropped rather than queued, so no burst
                 // of page changes happens when it becomes visible again.
-                if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                 {
                     return;
                 }
@@ -843,7 +843,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         // "Old_Songsbanner_click".
         TrackEvent(params, model.getAlbumTitle().replace(" ", "_") + "banner_click");
         MainActivity.CURRENT_TAG = "songlist";
-        LoadGoogleIntAd(1, new SongListFragment(getLifecycleActivity(), model), "songlist" );
+        LoadGoogleIntAd(1, new SongListFragment(getActivity(), model), "songlist" );
     }
 
     private void defaultViewPagerImages()
@@ -857,11 +857,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         images.add(R.drawable.viewpagerthree);
         images.add(R.drawable.viewpagerfour);
 
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible())
+        if (getActivity() == null || getActivity().isFinishing() || !isVisible())
         {
             return;
         }
-        viewPager.setAdapter(new HomePagerAdapter(getLifecycleActivity(), images));
+        viewPager.setAdapter(new HomePagerAdapter(getActivity(), images));
         indicator.setOrientation(LinearLayout.HORIZONTAL);
         indicator.setViewPager(viewPager);
 
@@ -870,7 +870,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         final Runnable Update = new Runnable() {
             public void run()
             {
-                if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                 {
                     return;
                 }
@@ -888,7 +888,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
             @Override
             public void run()
             {
-                if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                 {
                     return;
                 }
@@ -943,11 +943,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         super.onResume();
         if( TextUtils.equals( UtilityClass.language, "hindi" ))
         {
-            ((MainActivity) getLifecycleActivity() ).getBottomNavigation().getMenu().getItem( 2 ).setChecked(true);
-            ((MainActivity) getLifecycleActivity() ).SetImage(R.id.img_navigation_language);
+            ((MainActivity) getActivity() ).getBottomNavigation().getMenu().getItem( 2 ).setChecked(true);
+            ((MainActivity) getActivity() ).SetImage(R.id.img_navigation_language);
         }
         else{
-            ((MainActivity) getLifecycleActivity() ).SetImage(R.id.frame);
+            ((MainActivity) getActivity() ).SetImage(R.id.frame);
         }
     }
 
@@ -966,7 +966,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         TrackEvent(params, model.getCategoryTitle().replace(" ", "_") + "view_all_click");
         MainActivity.CURRENT_TAG = "albumlist";
 
-        LoadGoogleIntAd(0, new CategoryDetailFragment(getLifecycleActivity() , model) , "albumlist");
+        LoadGoogleIntAd(0, new CategoryDetailFragment(getActivity() , model) , "albumlist");
     }
 
 
@@ -981,12 +981,12 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
 
         if( model.getCategoryType() == 2 || model.getCategoryType() == 39 )
         {
-            LoadGoogleIntAd(0, new SongListFragment(getLifecycleActivity(), model.getItems().get(pos)), "songlist");
+            LoadGoogleIntAd(0, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
 
         }
         else
         {
-            LoadGoogleIntAd(0, new SongListFragment(getLifecycleActivity(), model.getItems().get(pos)), "songlist");
+            LoadGoogleIntAd(0, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
         }
 
     }
@@ -1001,7 +1001,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         TrackEvent(params, "top_chart_click");
         MainActivity.CURRENT_TAG = "songlist";
 
-        LoadGoogleIntAd(0, new SongListFragment(getLifecycleActivity(), model.getItems().get(pos)), "songlist");
+        LoadGoogleIntAd(0, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
     }
 
 
@@ -1030,8 +1030,8 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
             // Index of the tapped song within the reloaded queue, matched by song ID. It falls
             // back to 0 when no match is found.
             int singlePos = getSongPositionFromDBList(songList, model, pos);
-            ((MainActivity) getLifecycleActivity()).showProgress();
-            AsyncTaskToLoadSong asyncTask = new AsyncTaskToLoadSong(getLifecycleActivity(), this);
+            ((MainActivity) getActivity()).showProgress();
+            AsyncTaskToLoadSong asyncTask = new AsyncTaskToLoadSong(getActivity(), this);
             asyncTask.execute(singlePos);
         }
         catch ( Exception e)
@@ -1070,7 +1070,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     @Override
     public void songDownloadCompletedByAsync()
     {
-        ((MainActivity) getLifecycleActivity()).hideProgress();
+        ((MainActivity) getActivity()).hideProgress();
         MainActivity.updateUI();
         MainActivity.changeButton();
     }
@@ -1098,7 +1098,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                 params.putString("From", "HomePage");
                 TrackEvent(params, "top_chart_view_all_click");
                 MainActivity.CURRENT_TAG = "albumlist";
-                LoadGoogleIntAd(0, new CategoryDetailFragment(getLifecycleActivity() , mTopChartsAdapter.getModel()) , "albumlist");
+                LoadGoogleIntAd(0, new CategoryDetailFragment(getActivity() , mTopChartsAdapter.getModel()) , "albumlist");
                 break;
 
             // Only logs an event; no screen is opened.
@@ -1129,17 +1129,17 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         @Override
         public void run()
         {
-            if (getLifecycleActivity() == null)
+            if (getActivity() == null)
             {
                 return;
             }
             // TimerTask runs off the main thread; the page change is moved to the UI thread and
             // the visibility check is repeated there.
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run()
                 {
-                    if( getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible() )
+                    if( getActivity() == null || getActivity().isFinishing() || !isVisible() )
                     {
                         return;
                     }
@@ -1169,7 +1169,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
     {
         try
         {
-            ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null, fragment, tag, "fragmentTransaction", number);
+            ((MainActivity) getActivity()).ShowBaseIntAd(null, fragment, tag, "fragmentTransaction", number);
         } catch( Exception e)
         {
 

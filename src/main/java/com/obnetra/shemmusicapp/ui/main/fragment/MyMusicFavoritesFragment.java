@@ -131,12 +131,12 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
         // visibility.
         if (songFavourites != null && songFavourites.size() > 0) {
             lblFavSongsTitle.setVisibility(View.VISIBLE);
-            mFavoriteSongsAdapter = new FavoriteSongsAdapter(songFavourites, getLifecycleActivity(), this, this);
-            UtilityClass.setHorizontalListRecyclerView(getLifecycleActivity(), rvFavSongs, mFavoriteSongsAdapter);
+            mFavoriteSongsAdapter = new FavoriteSongsAdapter(songFavourites, getActivity(), this, this);
+            UtilityClass.setHorizontalListRecyclerView(getActivity(), rvFavSongs, mFavoriteSongsAdapter);
         }
         // The album adapter is always created, even when the album list is null or empty.
-        mFavoriteAlbumAdapter = new FavoriteAlbumAdapter(albumFavourites, getLifecycleActivity(), this, this);
-        UtilityClass.setHorizontalListRecyclerView(getLifecycleActivity(), rvFavAlbums, mFavoriteAlbumAdapter);
+        mFavoriteAlbumAdapter = new FavoriteAlbumAdapter(albumFavourites, getActivity(), this, this);
+        UtilityClass.setHorizontalListRecyclerView(getActivity(), rvFavAlbums, mFavoriteAlbumAdapter);
 
     }
 
@@ -181,7 +181,7 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
     public AdSize getAdSize(Context context) {
         // Determine the screen width to use for the ad width.
 
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -224,7 +224,7 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
         // The tag is set before the transaction so that it matches the tag "songlist" given to the
         // new fragment.
         MainActivity.CURRENT_TAG = "songlist";
-        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getLifecycleActivity(), mSongFavouriteGetProfileDataResponseParser), false, "songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getActivity(), mSongFavouriteGetProfileDataResponseParser), false, "songlist");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
         params.putString("From", "FavoritePage");
         TrackEvent(params, "fav_album_click");
         MainActivity.CURRENT_TAG = "songlist";
-        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getLifecycleActivity(), mAlbumFavouriteGetProfileDataResponseParser), false, "songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getActivity(), mAlbumFavouriteGetProfileDataResponseParser), false, "songlist");
     }
 
     /**
@@ -258,23 +258,23 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
     }
 
     private void callRemoveSongFromFavorite(List<SongFavouriteGetProfileDataResponseParser> model, int adapterPosition) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         AddAndRemoveSongToFavoriteRequestParser mAddAndRemoveSongToFavoriteRequestParser = new AddAndRemoveSongToFavoriteRequestParser();
         mAddAndRemoveSongToFavoriteRequestParser.setUserID(preferences.getUserId());
         // The song is looked up by position before the request is sent. An out-of-range position
         // throws here, before any network call.
         mAddAndRemoveSongToFavoriteRequestParser.setSongID(model.get(adapterPosition).getSongID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<AddAndRemoveSongToFavoriteResponseParser> call = apiInterfaceLive.removeSongFromFavourite(mAddAndRemoveSongToFavoriteRequestParser);
             call.enqueue(new Callback<AddAndRemoveSongToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(Call<AddAndRemoveSongToFavoriteResponseParser> call, Response<AddAndRemoveSongToFavoriteResponseParser> response) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).hideProgress();
                     // The list changes only after a response with a body. A null body leaves the
                     // item in place.
                     if (response != null && response.body() != null) {
-                        UtilityClass.showShortToast(getLifecycleActivity(), response.body().getMessage());
+                        UtilityClass.showShortToast(getActivity(), response.body().getMessage());
                         // remove(int) drops the entry at that index, not a matching object. The
                         // position must still point to the same item when the response arrives.
                         model.remove(adapterPosition);
@@ -284,17 +284,17 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
 
                 @Override
                 public void onFailure(Call<AddAndRemoveSongToFavoriteResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
-                    UtilityClass.showShortToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).hideProgress();
+                    UtilityClass.showShortToast(getActivity(), "Network issue please try again.");
                     ((Exception) t).getMessage();
                 }
             });
 
         } else {
-            if (getLifecycleActivity() != null)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
-            UtilityClass.showShortToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null)
+                ((MainActivity) getActivity()).hideProgress();
+            UtilityClass.showShortToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
@@ -307,21 +307,21 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
     }
 
     private void callRemoveAlbumFromFavorite(List<AlbumFavouriteGetProfileDataResponseParser> model, int adapterPosition) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         AddAndRemoveAlbumToFavoriteRequestParser mAddAndRemoveAlbumToFavoriteRequestParser = new AddAndRemoveAlbumToFavoriteRequestParser();
         mAddAndRemoveAlbumToFavoriteRequestParser.setUserID(preferences.getUserId());
         // This follows the same pattern as song removal: the album ID is read by position before
         // the request is sent.
         mAddAndRemoveAlbumToFavoriteRequestParser.setAlbumID(model.get(adapterPosition).getAlbumID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<AddAndRemoveAlbumToFavoriteResponseParser> call = apiInterfaceLive.removeAlbumFromFavourite(mAddAndRemoveAlbumToFavoriteRequestParser);
             call.enqueue(new Callback<AddAndRemoveAlbumToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Response<AddAndRemoveAlbumToFavoriteResponseParser> response) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).hideProgress();
                     if (response != null && response.body() != null) {
-                        UtilityClass.showShortToast(getLifecycleActivity(), response.body().getMessage());
+                        UtilityClass.showShortToast(getActivity(), response.body().getMessage());
                         // The entry is removed by index, and the adapter then gets the shortened
                         // list.
                         model.remove(adapterPosition);
@@ -331,17 +331,17 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
 
                 @Override
                 public void onFailure(Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
-                    UtilityClass.showShortToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).hideProgress();
+                    UtilityClass.showShortToast(getActivity(), "Network issue please try again.");
                     ((Exception) t).getMessage();
                 }
             });
 
         } else {
-            if (getLifecycleActivity() != null)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
-            UtilityClass.showShortToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null)
+                ((MainActivity) getActivity()).hideProgress();
+            UtilityClass.showShortToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 }

@@ -71,7 +71,7 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
     protected void initializeComponents() {
         preferences = ObnetraPreferences.getInstance();
         apiInterfaceLive = APIClient.getApiObnetraMusicLiveClient();
-        ((MainActivity) getLifecycleActivity()).SetTitleName("My Account");
+        ((MainActivity) getActivity()).SetTitleName("My Account");
         // When the user is not logged in, no request is made until loggedInSuccessFull is called
         // by the dialog.
         if (preferences.getIsLoggedIn()) {
@@ -84,32 +84,32 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
     private void loadLoginDialog() {
         // The dialog appears only while the activity is alive and this fragment is visible.
         // Otherwise nothing is shown and no profile request follows.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && this.isVisible()) {
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null && !getActivity().isFinishing() && this.isVisible()) {
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             mLogInDialogFragment = new LogInDialogFragment(this);
             mLogInDialogFragment.show(fm, "myAccountLoginDialog");
         }
     }
 
     private void callProfileData() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         GetProfileDataRequestParser mGetProfileDataRequestParser = new GetProfileDataRequestParser();
         mGetProfileDataRequestParser.setUserID(preferences.getUserId());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<GetProfileDataResponseParser> call = apiInterfaceLive.getprofiledata(mGetProfileDataRequestParser);
             call.enqueue(new Callback<GetProfileDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetProfileDataResponseParser> call, Response<GetProfileDataResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
                     // The reply can arrive after the user has left, when the bound views may
                     // already be null. The activity and visibility checks cover that case.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
                         if (response.body().getApiErrorMessage() != null) {
                             // Without this, the clickable span in the error text would not react
                             // to taps.
                             lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                            lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                            lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             lblErrorMessage.setVisibility(View.VISIBLE);
 
                         } else {
@@ -122,26 +122,26 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
 
                 @Override
                 public void onFailure(Call<GetProfileDataResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                     ((Exception) t).getMessage();
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && MyMusicFragment.this.isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
 
     private void setupViewPage(GetProfileDataResponseParser success) {
         // attaching custom tab view layout
-        View smartTabItem = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.custom_tab_layout, myMusicTabs, false);
+        View smartTabItem = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_layout, myMusicTabs, false);
         // Each call adds one more tab strip to myMusicTabs.
         myMusicTabs.addView(smartTabItem);
 
@@ -189,8 +189,8 @@ public class MyMusicFragment extends BaseFragment implements OnSuccessFullLoginL
             layoutMyMusic.setVisibility(View.VISIBLE);
             lblErrorMessage.setVisibility(View.GONE);
         }
-        ((MainActivity) getLifecycleActivity()).getBottomNavigation().getMenu().getItem(4).setChecked(true);
-        ((MainActivity) getLifecycleActivity()).SetImage(R.id.img_navigation_myMusic);
+        ((MainActivity) getActivity()).getBottomNavigation().getMenu().getItem(4).setChecked(true);
+        ((MainActivity) getActivity()).SetImage(R.id.img_navigation_myMusic);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
      * fragment's activity, not from the context argument.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -168,8 +168,8 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
     }
 
     private void setAdapter() {
-        mAdapter = new MyMusicPlayListAdapter(getLifecycleActivity(), this, playlists);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new MyMusicPlayListAdapter(getActivity(), this, playlists);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvPlayList.setLayoutManager(layoutManager);
         rvPlayList.setAdapter(mAdapter);
@@ -182,7 +182,7 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
         TrackEvent(params,"song_click");
         MainActivity.CURRENT_TAG = "songlist";
         // CURRENT_TAG is set to the same "songlist" tag that is passed to the transaction.
-        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getLifecycleActivity(), model), false, "songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getActivity(), model), false, "songlist");
     }
 
     @Override
@@ -198,20 +198,20 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
      * the row's playlist ID.
      */
     private void callDeletePlaylist(PlaylistGetProfileDataResponseParser model, int position) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         DeletePlayListRequestParser request = new DeletePlayListRequestParser();
         request.setUserPlaylistID(model.getUserPlaylistID());
-        if(UtilityClass.isConnectedToNetwork(getLifecycleActivity())){
+        if(UtilityClass.isConnectedToNetwork(getActivity())){
             apiInterfaceLive.deletePlayList(request).enqueue(new Callback<DeletePlayListResponseParser>() {
                 @Override
                 public void onResponse(Call<DeletePlayListResponseParser> call, Response<DeletePlayListResponseParser> response) {
-                    if(getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if(getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
                     // Nothing is touched unless there is a body and the activity is alive with
                     // this fragment visible. A late callback after the views were unbound is
                     // dropped.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), response.body().getMessage());
                         // Removes the row's playlist, wherever earlier deletes have moved it, then
                         // redraws every row.
                         playlists.remove(model);
@@ -221,20 +221,20 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
 
                 @Override
                 public void onFailure(Call<DeletePlayListResponseParser> call, Throwable t) {
-                    if(getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if(getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
 
                     ((Exception) t).getMessage();
                 }
             });
         }else {
-            if(getLifecycleActivity() instanceof MainActivity)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if(getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }

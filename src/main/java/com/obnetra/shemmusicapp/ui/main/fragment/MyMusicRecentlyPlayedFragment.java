@@ -115,7 +115,7 @@ public class MyMusicRecentlyPlayedFragment extends BaseFragment {
      * gives 360 dp, with any fraction truncated.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -127,8 +127,8 @@ public class MyMusicRecentlyPlayedFragment extends BaseFragment {
     }
 
     private void setUpRecyclerView() {
-        mSongsListAdapter = new RecentlyPlayedAdapter(getLifecycleActivity());
-        UtilityClass.setVerticalListRecyclerView(getLifecycleActivity(), recyclerviewSong, mSongsListAdapter);
+        mSongsListAdapter = new RecentlyPlayedAdapter(getActivity());
+        UtilityClass.setVerticalListRecyclerView(getActivity(), recyclerviewSong, mSongsListAdapter);
     }
     /**
      * The songs are loaded only when components are initialised. onResume does not reload them, so

@@ -102,7 +102,7 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
         setUpAdapter();
         setGoogleAds();
         callGetAlbumBySlugNewAPI();
-        ((MainActivity) getLifecycleActivity()).SetTitleName("Radio");
+        ((MainActivity) getActivity()).SetTitleName("Radio");
     }
 
     /**
@@ -145,7 +145,7 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
      * density 3.5 gives 411.4, truncated to 411 dp.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -157,9 +157,9 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
     }
 
     private void setUpAdapter() {
-        mRadioGridAdapter = new RadioGridAdapterV2(getLifecycleActivity(), this);
+        mRadioGridAdapter = new RadioGridAdapterV2(getActivity(), this);
         // Uses a fixed grid of three columns regardless of screen width.
-        GridLayoutManager layout = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager layout = new GridLayoutManager(getActivity(), 3);
         gridRadio.setLayoutManager(layout);
         gridRadio.setAdapter(mRadioGridAdapter);
     }
@@ -167,13 +167,13 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
         // Requests the "radio" slug for the stored user ID.
         GetSlugDataRequsetParser slugData = new GetSlugDataRequsetParser("radio");
         slugData.setUserID(ObnetraPreferences.getInstance().getUserId());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.getSlugData(slugData).enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
                     // The response is ignored unless there is a body and the activity is alive
                     // with this fragment visible, so views are not touched after they are gone.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // A null or empty item list hides the grid and shows the error label
                         // instead.
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
@@ -190,7 +190,7 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
                                 // A LinkMovementMethod is required for the clickable spans in the
                                 // server message to react to taps.
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -200,15 +200,15 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
 
                 @Override
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
 
                     ((Exception) t).getMessage();
                 }
             });
-        } else if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+        } else if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+            UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
     @Override
@@ -223,7 +223,7 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getLifecycleActivity()).getBottomNavigation().getMenu().getItem(2).setChecked(true);
+        ((MainActivity) getActivity()).getBottomNavigation().getMenu().getItem(2).setChecked(true);
     }
 
     @Override
@@ -241,8 +241,8 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
         PlayerConstants.CURRENT_PLAYING_ALBUMDATA = model;
         PlayerConstants.SONGS_LIST.clear();
         PlayerConstants.SONGS_LIST.add(item);
-        ((MainActivity)getLifecycleActivity()).showProgress();
-        new AsyncTaskToLoadSong(getLifecycleActivity(), this).execute(0);
+        ((MainActivity)getActivity()).showProgress();
+        new AsyncTaskToLoadSong(getActivity(), this).execute(0);
     }
 
     /**
@@ -251,7 +251,7 @@ public class RadioFragment extends BaseFragment implements RadioItemClickListner
      */
     @Override
     public void songDownloadCompletedByAsync() {
-        ((MainActivity) getLifecycleActivity()).hideProgress();
+        ((MainActivity) getActivity()).hideProgress();
         MainActivity.updateUI();
         MainActivity.changeButton();
     }

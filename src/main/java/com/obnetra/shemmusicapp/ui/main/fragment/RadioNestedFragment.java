@@ -97,7 +97,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_radio_nested, container, false);
-        mConext = getLifecycleActivity();
+        mConext = getActivity();
         unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
@@ -117,7 +117,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
         setAdapter();
         callGetAlbumBySlugNewAPI();
 
-        ((MainActivity) getLifecycleActivity()).SetTitleName("Radio");
+        ((MainActivity) getActivity()).SetTitleName("Radio");
 
         setGoogleAds();
     }
@@ -160,7 +160,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
      * is used only for the size lookup.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
@@ -171,8 +171,8 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
     }
 
     private void setAdapter() {
-        parentAdapter = new RadioNestedAdapter(getLifecycleActivity(), this);
-        LinearLayoutManager layoutManagerParent = new LinearLayoutManager(getLifecycleActivity());
+        parentAdapter = new RadioNestedAdapter(getActivity(), this);
+        LinearLayoutManager layoutManagerParent = new LinearLayoutManager(getActivity());
         layoutManagerParent.setOrientation(RecyclerView.VERTICAL);
         rvCategoryParent.setLayoutManager(layoutManagerParent);
         rvCategoryParent.setNestedScrollingEnabled(true);
@@ -187,7 +187,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
     private void callGetAlbumBySlugNewAPI() {
         GetSlugDataRequsetParser rp = new GetSlugDataRequsetParser("radio");
         rp.setUserID(ObnetraPreferences.getInstance().getUserId());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<GetSlugDataResponseParser> listData = apiInterfaceLive.getSlugData(rp);
             listData.enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
@@ -195,7 +195,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
                     // Results are dropped unless the activity is still running and the fragment is
                     // visible. After onDestroyView the bound views are null, and isVisible is
                     // false.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // A missing or empty item list hides the list. The server's error message
                         // is then shown as clickable text, or the generic no-content string if
                         // there is none.
@@ -211,7 +211,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
                             lblErrorMessage.setVisibility(View.VISIBLE);
                             if (response.body().getApiErrorMessage() != null) {
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -222,14 +222,14 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
 
                 @Override
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                     String err = t.getMessage();
                 }
             });
-        } else if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-            UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+        } else if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+            UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
         }
     }
 
@@ -254,8 +254,8 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
     public void onResume() {
         super.onResume();
 
-        ((MainActivity) getLifecycleActivity()).getBottomNavigation().getMenu().getItem(3).setChecked(true);
-        ((MainActivity) getLifecycleActivity()).SetImage(R.id.img_navigation_radio);
+        ((MainActivity) getActivity()).getBottomNavigation().getMenu().getItem(3).setChecked(true);
+        ((MainActivity) getActivity()).SetImage(R.id.img_navigation_radio);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
      */
     @Override
     public void songDownloadCompletedByAsync() {
-        ((MainActivity) getLifecycleActivity()).hideProgress();
+        ((MainActivity) getActivity()).hideProgress();
         MainActivity.updateUI();
         MainActivity.changeButton();
     }
@@ -320,6 +320,6 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
         PlayerConstants.SONGS_LIST.clear();
         PlayerConstants.SONGS_LIST.add(obj);
 
-        ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null, null, "radio", "radio", 0);
+        ((MainActivity) getActivity()).ShowBaseIntAd(null, null, "radio", "radio", 0);
     }
 }

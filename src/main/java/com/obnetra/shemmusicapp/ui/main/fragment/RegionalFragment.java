@@ -124,7 +124,7 @@ public class RegionalFragment extends BaseFragment {
      * gives 360 dp, and the fraction is truncated.
      */
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
@@ -134,8 +134,8 @@ public class RegionalFragment extends BaseFragment {
     }
 
     private void setAdapter() {
-        mRegionalLanguageAdapter = new RegionalLanguageAdapter(getLifecycleActivity());
-        LinearLayoutManager layoutManagerParent = new LinearLayoutManager(getLifecycleActivity());
+        mRegionalLanguageAdapter = new RegionalLanguageAdapter(getActivity());
+        LinearLayoutManager layoutManagerParent = new LinearLayoutManager(getActivity());
         layoutManagerParent.setOrientation(RecyclerView.VERTICAL);
         rvLanguages.setLayoutManager(layoutManagerParent);
         rvLanguages.setNestedScrollingEnabled(true);
@@ -147,19 +147,19 @@ public class RegionalFragment extends BaseFragment {
      * Progress is shown before the connectivity check and hidden on every path.
      */
     private void callgetLanguageAPI() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        ((MainActivity) getActivity()).showProgress();
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<GetLanguageResponseParser> listData = apiInterfaceLive.getLanguage();
             listData.enqueue(new Callback<GetLanguageResponseParser>() {
                 @Override
                 public void onResponse(Call<GetLanguageResponseParser> call, Response<GetLanguageResponseParser> response) {
                     // hideProgress is called only when the host is a MainActivity.
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
                     // A null body, a finishing activity or a hidden fragment skips all other UI
                     // work.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // A missing or empty item list hides the list. The server's error message
                         // is shown as clickable text, or the generic no-content string if there is
                         // none.
@@ -172,7 +172,7 @@ public class RegionalFragment extends BaseFragment {
                             lblErrorMessage.setVisibility(View.VISIBLE);
                             if (response.body().getApiErrorMessage() != null) {
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -183,21 +183,21 @@ public class RegionalFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GetLanguageResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         String err = t.getMessage();
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).hideProgress();
             }
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
@@ -218,7 +218,7 @@ public class RegionalFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        ((MainActivity) getLifecycleActivity()).SetImage(R.id.img_navigation_home);
+        ((MainActivity) getActivity()).SetImage(R.id.img_navigation_home);
     }
 
     @Override

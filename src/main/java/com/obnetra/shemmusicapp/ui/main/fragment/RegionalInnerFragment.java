@@ -125,7 +125,7 @@ public class RegionalInnerFragment extends BaseFragment {
 
     public AdSize getAdSize(Context context) {
         // Needs an attached activity; called while the ads are set up from initializeComponents.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -136,9 +136,9 @@ public class RegionalInnerFragment extends BaseFragment {
     }
 
     private void setAdapter() {
-        mRegionalLanguageAdapter = new RegionalLanguageAdapter(getLifecycleActivity());
+        mRegionalLanguageAdapter = new RegionalLanguageAdapter(getActivity());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvLanguages.setLayoutManager(linearLayoutManager);
         rvLanguages.setNestedScrollingEnabled(true);

@@ -101,7 +101,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     public AdSize getAdSize(Context context) {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -115,8 +115,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * into the new list.
      */
     private void setupAdapter() {
-        mSearchParentAdapter = new SearchParentAdapter(getLifecycleActivity(),this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mSearchParentAdapter = new SearchParentAdapter(getActivity(),this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvSearchView.setLayoutManager(linearLayoutManager);
         rvSearchView.setAdapter(mSearchParentAdapter);
 
@@ -131,11 +131,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
 
             case R.id.btnBack:
-                UtilityClass.hideKeyboard(getLifecycleActivity());
+                UtilityClass.hideKeyboard(getActivity());
                 // Pops only when there is a back stack entry; with none, the button only hides the
                 // keyboard.
-                if(getLifecycleActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    getLifecycleActivity().getSupportFragmentManager().popBackStackImmediate();
+                if(getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getActivity().getSupportFragmentManager().popBackStackImmediate();
                 }
                 break;
 
@@ -158,7 +158,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         final GetSearchDataRequestParser getSearchDataRequestParser = new GetSearchDataRequestParser();
         getSearchDataRequestParser.setQuery(query);
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<GetSearchDataResponseParser> call = apiInterfaceLive.getSearchData(getSearchDataRequestParser);
             call.enqueue(new Callback<GetSearchDataResponseParser>() {
                 @Override
@@ -167,7 +167,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     if (response != null && response.body() != null) {
                         // The reply can arrive after the user has left the screen, so views are
                         // touched only while the activity is alive and this fragment is visible.
-                        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()
+                        if (getActivity() != null && !getActivity().isFinishing()
                                 && isVisible()) {
                             if (response.body().getSearchData() != null && response.body().getSearchData().size() > 0) {
                                 rvSearchView.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                                 txtNoContent.setVisibility(View.VISIBLE);
                                 if (response.body().getApiErrorMessage() != null) {
                                     txtNoContent.setMovementMethod(LinkMovementMethod.getInstance());
-                                    txtNoContent.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(),response.body().getApiErrorMessage()));
+                                    txtNoContent.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(),response.body().getApiErrorMessage()));
                                 }else {
                                     txtNoContent.setText(getResources().getString(R.string.no_content_available));
                                 }
@@ -197,8 +197,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     // The shimmer is stopped even when the fragment is no longer visible; only the
                     // toast depends on visibility.
                     mSearchParentAdapter.stopShimmerEffect();
-                    if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing()) {
-                        UtilityClass.showToast(getLifecycleActivity(),"Network issue please try again.");
+                    if (getActivity() != null && isVisible() && !getActivity().isFinishing()) {
+                        UtilityClass.showToast(getActivity(),"Network issue please try again.");
                     }
                     t.getMessage();
                 }
@@ -207,8 +207,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // When offline no request is sent; the shimmer stops and a toast appears if the screen
             // is still showing.
             mSearchParentAdapter.stopShimmerEffect();
-            if (getLifecycleActivity() != null && isVisible() && !getLifecycleActivity().isFinishing()) {
-                UtilityClass.showToast(getLifecycleActivity(),"Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null && isVisible() && !getActivity().isFinishing()) {
+                UtilityClass.showToast(getActivity(),"Internet May not work. Please check Internet Connection.");
             }
         }
 
@@ -228,7 +228,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         TrackEvent(params, "Song_Click");
         // Kept equal to the tag passed to the transaction below.
         MainActivity.CURRENT_TAG = "songlist";
-        getBaseActivity().fragmentTransaction(R.id.frame,0,new SongListFragment(getLifecycleActivity(),content),false,"songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame,0,new SongListFragment(getActivity(),content),false,"songlist");
     }
 
     @Override

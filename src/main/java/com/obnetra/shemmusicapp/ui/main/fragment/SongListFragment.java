@@ -214,7 +214,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
     public Double getScreenSizeInInches() {
         double screenInches = 0.0;
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
 
         int mWidthPixels = mDisplayMetrics.widthPixels;
         int mHeightPixels = mDisplayMetrics.heightPixels;
@@ -341,7 +341,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
     //ad adaptive sizes
     public AdSize getAdSize(Context mContext) {
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -385,7 +385,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
         if (model != null) {
             model.setUserID(ObnetraPreferences.getInstance().getUserId());
         }
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.getSlugData(model).enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
@@ -393,7 +393,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
                     // finishing, is dropped before any bound view is touched. The same guard comes
                     // first in every callback in this class (after hiding the progress, where there
                     // is one), because ButterKnife clears the view fields in onDestroyView.
-                    if (response == null || response.body() == null || response.body().getItems() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || response.body().getItems() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
 
@@ -426,10 +426,10 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
                             }
                         }
                         if (!TextUtils.isEmpty(response.body().getImageUrl())) {
-                            UtilityClass.setImageWithRoundedCornerGlide(getLifecycleActivity(), response.body().getImageUrl(), mImageView);
+                            UtilityClass.setImageWithRoundedCornerGlide(getActivity(), response.body().getImageUrl(), mImageView);
 
                         } else {
-                            UtilityClass.setImageWithRoundedCornerGlide(getLifecycleActivity(), response.body().getImageUrl(), mImageView);
+                            UtilityClass.setImageWithRoundedCornerGlide(getActivity(), response.body().getImageUrl(), mImageView);
                         }
 
                         // A single-track page starts playback as soon as it loads, as if Play All
@@ -441,7 +441,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
                             btnPlayAll.setText(getResources().getString(R.string.play));
                         }
                     } else {
-                        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                             nestScroll.setVisibility(View.GONE);
                             app_bar.setVisibility(View.GONE);
                             txtNoContent.setVisibility(View.VISIBLE);
@@ -451,21 +451,21 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
                 @Override
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // The loading shimmer is stopped only on failure and offline. On success
                         // it is left to updateList.
                         adapter.stopShimmerEffect();
                         nestScroll.setVisibility(View.GONE);
                         app_bar.setVisibility(View.GONE);
                         txtNoContent.setVisibility(View.VISIBLE);
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
                 adapter.stopShimmerEffect();
                 nestScroll.setVisibility(View.GONE);
                 app_bar.setVisibility(View.GONE);
@@ -490,8 +490,8 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
     }
 
     private void setUpRecyclerView() {
-        mSongsListAdapter = new SongsListAdapter(getLifecycleActivity(), this);
-        UtilityClass.setVerticalListRecyclerView(getLifecycleActivity(), recyclerViewSong, mSongsListAdapter);
+        mSongsListAdapter = new SongsListAdapter(getActivity(), this);
+        UtilityClass.setVerticalListRecyclerView(getActivity(), recyclerViewSong, mSongsListAdapter);
     }
 
     @Override
@@ -532,49 +532,49 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
     //REMOVE SONG FROM PLAYLIST API
     private void callRemoveSongFromPlayList(GetSlugDataResponseParser model, int position) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         RemoveSongFromPlayListRequestParser request = new RemoveSongFromPlayListRequestParser();
         // The position indexes the items of the model passed in, which is the same list the
         // adapter shows.
         request.setSongID(model.getItems().get(position).getSongID());
         request.setUserPlaylistID(model.getUserPlaylistID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.removeSongFromPlayList(request).enqueue(new Callback<RemoveSongFromPlayListResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<RemoveSongFromPlayListResponseParser> call, Response<RemoveSongFromPlayListResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
 
-                    UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                    UtilityClass.showToast(getActivity(), response.body().getMessage());
                     // The row is removed by the position captured when the request was made, from
                     // the page model rather than from the parameter. The adapter is then told to
                     // redraw the whole list.
                     SongListFragment.this.model.getItems().remove(position);
                     mSongsListAdapter.notifyDataSetChanged();
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
+                    ((MainActivity) getActivity()).hideProgress();
                 }
 
                 @Override
                 public void onFailure(Call<RemoveSongFromPlayListResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).hideProgress();
                         }
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).hideProgress();
                 }
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
@@ -633,7 +633,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
                 break;
 
             case R.id.imgShare:
-                UtilityClass.shareApplication(getLifecycleActivity());
+                UtilityClass.shareApplication(getActivity());
                 break;
 
             default:
@@ -663,7 +663,7 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         if (mSongsListAdapter != null) {
                             mSongsListAdapter.isFromPlayAll = true;
                         }
@@ -691,11 +691,11 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
             @Override
             public void run() {
 
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                                 btnPlayAll.setEnabled(true);
                             }
                         }
@@ -735,21 +735,21 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
     //ADD ALBUM TO FAVORITE API
     private void callAddAlbumToFavorite(Integer albumID) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         AddAndRemoveAlbumToFavoriteRequestParser request = new AddAndRemoveAlbumToFavoriteRequestParser();
         request.setUserID(preferences.getUserId());
         request.setAlbumID(albumID);
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.addAlbumToFavourite(request).enqueue(new Callback<AddAndRemoveAlbumToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Response<AddAndRemoveAlbumToFavoriteResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                    UtilityClass.showToast(getActivity(), response.body().getMessage());
                     imgAlbumFav.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_red));
                     // Success marks the album as favourite by switching to the red icon and
                     // releases the heart for the next tap.
@@ -758,22 +758,22 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
                 @Override
                 public void onFailure(Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).hideProgress();
                         }
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                         imgAlbumFav.setClickable(true);
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).hideProgress();
                 }
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
                 imgAlbumFav.setClickable(true);
             }
         }
@@ -781,21 +781,21 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
     //REMOVE ALBUM FROM FAVOURITE API
     private void callRemoveAlbumFromFavorite(Integer albumID) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         AddAndRemoveAlbumToFavoriteRequestParser request = new AddAndRemoveAlbumToFavoriteRequestParser();
         request.setUserID(preferences.getUserId());
         request.setAlbumID(albumID);
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.removeAlbumFromFavourite(request).enqueue(new Callback<AddAndRemoveAlbumToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Response<AddAndRemoveAlbumToFavoriteResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                    UtilityClass.showToast(getActivity(), response.body().getMessage());
                     // Success shows the black icon, which onClick reads as "not favourite" the
                     // next time the heart is tapped.
                     imgAlbumFav.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_black));
@@ -804,22 +804,22 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
                 @Override
                 public void onFailure(Call<AddAndRemoveAlbumToFavoriteResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).hideProgress();
                         }
                         imgAlbumFav.setClickable(true);
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).hideProgress();
                 }
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
                 imgAlbumFav.setClickable(true);
             }
         }
@@ -827,21 +827,21 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
     //ADD SONG TO FAVORITE API
     private void callAddSongToFavorite(ItemSlugDataResponseParser model) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         AddAndRemoveSongToFavoriteRequestParser request = new AddAndRemoveSongToFavoriteRequestParser();
         request.setUserID(preferences.getUserId());
         request.setSongID(model.getSongID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.addSongToFavourite(request).enqueue(new Callback<AddAndRemoveSongToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveSongToFavoriteResponseParser> call, Response<AddAndRemoveSongToFavoriteResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                    UtilityClass.showToast(getActivity(), response.body().getMessage());
                     // The heart stands for a single song only on pages without an album. Album
                     // pages keep their heart unchanged when a song's favourite state changes.
                     if (SongListFragment.this.model.getAlbumID().intValue() == 0) {
@@ -867,22 +867,22 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
                 @Override
                 public void onFailure(Call<AddAndRemoveSongToFavoriteResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).hideProgress();
                         }
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                         imgAlbumFav.setClickable(true);
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).hideProgress();
                 }
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
                 imgAlbumFav.setClickable(true);
             }
         }
@@ -890,21 +890,21 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
     //REMOVE SONG FROM FAVORITE API
     private void callRemoveSongFromFavorite(ItemSlugDataResponseParser model) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         AddAndRemoveSongToFavoriteRequestParser request = new AddAndRemoveSongToFavoriteRequestParser();
         request.setUserID(preferences.getUserId());
         request.setSongID(model.getSongID());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.removeSongFromFavourite(request).enqueue(new Callback<AddAndRemoveSongToFavoriteResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<AddAndRemoveSongToFavoriteResponseParser> call, Response<AddAndRemoveSongToFavoriteResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
-                    UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                    UtilityClass.showToast(getActivity(), response.body().getMessage());
                     if (SongListFragment.this.model.getAlbumID().intValue() == 0) {
                         imgAlbumFav.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_black));
                         imgAlbumFav.setClickable(true);
@@ -926,22 +926,22 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
                 @Override
                 public void onFailure(Call<AddAndRemoveSongToFavoriteResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).hideProgress();
                         }
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                         imgAlbumFav.setClickable(true);
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).hideProgress();
                 }
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
                 imgAlbumFav.setClickable(true);
             }
         }
@@ -952,8 +952,8 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
     private void loadLoginDialog() {
         // The login dialog is shown only while the activity is alive, because showing a dialog on
         // a finishing activity's fragment manager is not allowed.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             mLogInDialogFragment = new LogInDialogFragment();
             mLogInDialogFragment.show(fm, "myAccountLoginDialog");
         }
@@ -961,17 +961,17 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
     //GET USER PLAY LIST API
     private void callGetUserPlayList(ItemSlugDataResponseParser model) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         GetUserPlayListRequestParser request = new GetUserPlayListRequestParser();
         request.setUserID(ObnetraPreferences.getInstance().getUserId());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             apiInterfaceLive.getUserPlayList(request).enqueue(new Callback<GetUserPlayListResponseParser>() {
                 @Override
                 public void onResponse(retrofit2.Call<GetUserPlayListResponseParser> call, Response<GetUserPlayListResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response == null || response.body() == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isVisible()) {
+                    if (response == null || response.body() == null || getActivity() == null || getActivity().isFinishing() || !isVisible()) {
                         return;
                     }
 
@@ -988,20 +988,20 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
 
                 @Override
                 public void onFailure(Call<GetUserPlayListResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        if (getLifecycleActivity() instanceof MainActivity) {
-                            ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).hideProgress();
                         }
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                if (getLifecycleActivity() instanceof MainActivity)
-                    ((MainActivity) getLifecycleActivity()).hideProgress();
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                if (getActivity() instanceof MainActivity)
+                    ((MainActivity) getActivity()).hideProgress();
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
@@ -1010,8 +1010,8 @@ public class SongListFragment extends BaseFragment implements SongsListOptionsMo
     private void loadPlayListDialog(ItemSlugDataResponseParser model, GetUserPlayListResponseParser item) {
         // Unlike the other paths, this one does not check for a null activity. It is reached only
         // from a callback that has already passed the activity check.
-        if (!getLifecycleActivity().isFinishing()) {
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        if (!getActivity().isFinishing()) {
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             AddToUserPlaylistDialogFragment addToUserPlaylistDialogFragment = new AddToUserPlaylistDialogFragment(model, item);
             addToUserPlaylistDialogFragment.show(fm, "myAccountPlayListDialog");
         }

@@ -106,7 +106,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
         setAdapter();
         setGoogleAds();
         callMenuAPI();
-        ((MainActivity) getLifecycleActivity()).SetTitleName("Talk Shows");
+        ((MainActivity) getActivity()).SetTitleName("Talk Shows");
     }
 
     private void setGoogleAds() {
@@ -146,7 +146,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
      */
     public AdSize getAdSize(Context context) {
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
@@ -160,8 +160,8 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
     private void setAdapter() {
         // The fragment itself is the click listener, so taps on rows arrive in
         // onTalkShowItemClickListner.
-        talkShowAdapter = new TalkShowAdapter(getLifecycleActivity(), this);
-        LinearLayoutManager layoutManagerPlaylist = new LinearLayoutManager(getLifecycleActivity());
+        talkShowAdapter = new TalkShowAdapter(getActivity(), this);
+        LinearLayoutManager layoutManagerPlaylist = new LinearLayoutManager(getActivity());
         layoutManagerPlaylist.setOrientation(RecyclerView.VERTICAL);
         rvLanguages.setLayoutManager(layoutManagerPlaylist);
         rvLanguages.setNestedScrollingEnabled(true);
@@ -172,19 +172,19 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
      * The progress indicator is shown first. Each path below hides it.
      */
     private void callMenuAPI() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        ((MainActivity) getActivity()).showProgress();
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<GetHeaderMenuResponseParser> call = apiInterfaceLive.getAllMenu();
             call.enqueue(new Callback<GetHeaderMenuResponseParser>() {
                 @Override
                 public void onResponse(Call<GetHeaderMenuResponseParser> call, Response<GetHeaderMenuResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
                     // The reply can arrive after the user has left this screen. isVisible() is
                     // false once the view is destroyed, so this guard keeps the code off views
                     // that unbind has already nulled.
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         // A null or empty item list shows the error label instead of the list.
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
                             rvLanguages.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
                                 // Without LinkMovementMethod, link spans in the server message
                                 // would not respond to taps.
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -207,21 +207,21 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<GetHeaderMenuResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                         t.getMessage();
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).hideProgress();
             }
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
 
@@ -238,8 +238,8 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
             case R.id.btnBack:
                 // The back stack is popped only when it has entries. popBackStackImmediate runs
                 // the pop synchronously.
-                if (getLifecycleActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    getLifecycleActivity().getSupportFragmentManager().popBackStackImmediate();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getActivity().getSupportFragmentManager().popBackStackImmediate();
                 }
                 break;
         }
@@ -257,7 +257,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getLifecycleActivity()).SetImage(R.id.img_navigation_browse);
+        ((MainActivity) getActivity()).SetImage(R.id.img_navigation_browse);
     }
 
     @Override
@@ -286,19 +286,19 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void callGetAlbumBySlugNewAPI(String slug) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         GetSlugDataRequsetParser getSlugDataRequsetParser = new GetSlugDataRequsetParser(slug);
         // The stored user id is sent with every slug request.
         getSlugDataRequsetParser.setUserID(ObnetraPreferences.getInstance().getUserId());
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<GetSlugDataResponseParser> call = apiInterfaceLive.getSlugData(getSlugDataRequsetParser);
             call.enqueue(new Callback<GetSlugDataResponseParser>() {
                 @Override
                 public void onResponse(Call<GetSlugDataResponseParser> call, Response<GetSlugDataResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (response != null && response.body() != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (response != null && response.body() != null && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
                         if (response.body().getItems() != null && response.body().getItems().size() > 0) {
                             // The detail page opens only when the slug data contains at least one
                             // item.
@@ -309,7 +309,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
                             lblErrorMessage.setVisibility(View.VISIBLE);
                             if (response.body().getApiErrorMessage() != null) {
                                 lblErrorMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getLifecycleActivity(), response.body().getApiErrorMessage()));
+                                lblErrorMessage.setText(UtilityClass.getClickableStringToUpDateApp(getActivity(), response.body().getApiErrorMessage()));
                             } else {
                                 lblErrorMessage.setText(getResources().getString(R.string.no_content_available));
                             }
@@ -322,21 +322,21 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
                 public void onFailure(Call<GetSlugDataResponseParser> call, Throwable t) {
                     // The progress indicator is hidden even when the fragment is no longer
                     // visible. The toast still needs the guard.
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                     t.getMessage();
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).hideProgress();
             }
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
@@ -365,7 +365,7 @@ public class TalkShowFragment extends BaseFragment implements View.OnClickListen
             itemList.add(itemCategoryResponseParser);
         }
         categoryResponse.setItems(itemList);
-        CategoryDetailFragment categoryDetailFragment = new CategoryDetailFragment(getLifecycleActivity(), categoryResponse);
-        ((MainActivity) getLifecycleActivity()).ShowBaseIntAd(null, categoryDetailFragment, "albumlist", "fragmentTalkShowTransaction", R.id.frame);
+        CategoryDetailFragment categoryDetailFragment = new CategoryDetailFragment(getActivity(), categoryResponse);
+        ((MainActivity) getActivity()).ShowBaseIntAd(null, categoryDetailFragment, "albumlist", "fragmentTalkShowTransaction", R.id.frame);
     }
 }

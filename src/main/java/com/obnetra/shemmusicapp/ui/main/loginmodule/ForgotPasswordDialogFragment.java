@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -237,13 +236,13 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
      * MainActivity. Every path hides it again.
      */
     private void callForgotPass() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
 
         final ForgotPasswordRequestParser requestParser = new ForgotPasswordRequestParser();
         // Sends the address trimmed, as validation checked it.
         requestParser.setEmailID(txtEmail.getText().toString().trim());
 
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
 
             Call<ForgotPasswordResponseParser> responseForgotPObj = apiInterfaceLive.forgotpassword(requestParser);
 
@@ -252,18 +251,18 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
             responseForgotPObj.enqueue(new Callback<ForgotPasswordResponseParser>() {
                 @Override
                 public void onResponse(Call<ForgotPasswordResponseParser> call, Response<ForgotPasswordResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
 
                     // All conditions must hold. A null body, which Retrofit gives for non-2xx
                     // responses, shows nothing more.
-                    if (null != response && null != response.body() && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (null != response && null != response.body() && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
 
                         // On success the server message is shown as a toast and the dialog closes.
                         // Otherwise the message becomes the field error and the typed email stays.
                         if (response.body().getIsSuccess()) {
 
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                             getDialog().dismiss();
 
                         } else {
@@ -275,26 +274,26 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
 
                 @Override
                 public void onFailure(Call<ForgotPasswordResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
 
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
 
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
 
                     t.getMessage();
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).hideProgress();
 
             // With no connection no request is made. A toast appears only while the dialog is
             // visible.
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()  && isVisible()) {
+            if (getActivity() != null && !getActivity().isFinishing()  && isVisible()) {
 
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
@@ -304,9 +303,9 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
      * "myAccountLoginDialog".
      */
     private void loadLoginDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
 
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             LogInDialogFragment loginDialogFragment = new LogInDialogFragment();
             loginDialogFragment.show(fm, "myAccountLoginDialog");
         }
@@ -316,15 +315,12 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
      * Same guard as loadLoginDialog. The dialog is added under the tag "myAccountSignupDialog".
      */
     private void loadSignUpDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
 
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             SignUpDialogFragment signUpDialogFragment = new SignUpDialogFragment();
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

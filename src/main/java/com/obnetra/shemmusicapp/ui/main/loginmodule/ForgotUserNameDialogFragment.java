@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -234,13 +233,13 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
      */
     private void callForgotUserName() {
 
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
 
         final ForgotUserNameRequsetParser requestParser = new ForgotUserNameRequsetParser();
         // Sends the address trimmed, as validation checked it.
         requestParser.setEmailID(txtEmail.getText().toString().trim());
 
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
 
             Call<ForgotUserNameResponseParser> responseFuser = apiInterfaceLive.forgotUserName(requestParser);
 
@@ -250,16 +249,16 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
 
                 @Override
                 public void onResponse(Call<ForgotUserNameResponseParser> call, Response<ForgotUserNameResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
 
                     // A null body, as for non-2xx responses, or a hidden dialog makes the rest a
                     // no-op.
-                    if (null != response && null != response.body() && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (null != response && null != response.body() && getActivity() != null && !getActivity().isFinishing() && isVisible()) {
 
                         if (response.body().getIsSuccess()) {
 
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                             getDialog().dismiss();
 
                         } else {
@@ -273,24 +272,24 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
 
                 @Override
                 public void onFailure(Call<ForgotUserNameResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity)
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity)
+                        ((MainActivity) getActivity()).hideProgress();
 
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (getActivity() != null && !getActivity().isFinishing() && isVisible()) {
 
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                     t.getMessage();
                 }
             });
 
         } else {
-            if (getLifecycleActivity() instanceof MainActivity)
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).hideProgress();
             // Offline: no request is sent. A toast appears only if the dialog is still visible.
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()  && isVisible()) {
+            if (getActivity() != null && !getActivity().isFinishing()  && isVisible()) {
 
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
 
         }
@@ -302,9 +301,9 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
      */
     private void loadLoginDialog() {
 
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
 
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             LogInDialogFragment loginDialogFragment = new LogInDialogFragment();
             loginDialogFragment.show(fm, "myAccountLoginDialog");
         }
@@ -315,15 +314,12 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
      */
     private void loadSignUpDialog() {
 
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
 
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             SignUpDialogFragment signUpDialogFragment = new SignUpDialogFragment();
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

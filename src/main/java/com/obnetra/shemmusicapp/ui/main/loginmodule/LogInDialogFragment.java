@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -170,13 +169,13 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
 
             @Override
             public void onCancel() {
-                Toast.makeText(getLifecycleActivity(), "Cancel Clicked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Cancel Clicked", Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onError(FacebookException e) {
-                Toast.makeText(getLifecycleActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -249,21 +248,21 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     private void callLogin() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         ValidateUserRequestParser requestParser = new ValidateUserRequestParser();
         requestParser.setUserName(txtUserName.getText().toString());
         requestParser.setUserPassword(txtPassword.getText().toString());
 
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
 
             Call<ValidateUserResponseParser> responseParserCall = apiInterfaceLive.validateuser(requestParser);
             responseParserCall.enqueue(new Callback<ValidateUserResponseParser>() {
                 @Override
                 public void onResponse(Call<ValidateUserResponseParser> call, Response<ValidateUserResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (null != response && null != response.body() && null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (null != response && null != response.body() && null != getActivity() && !getActivity().isFinishing() && isVisible()) {
                         Boolean isSuccess = response.body().getIsSuccess();
                         if (isSuccess) {
                             preferences.setLoginType(7);
@@ -277,46 +276,46 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
                                 mOnSuccessFullLoginListner.loggedInSuccessFull(response.body().getData().getUserID());
                             }
 
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                             getDialog().dismiss();
                         } else {
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ValidateUserResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (null != getActivity() && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                     String message = t.getMessage();
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).hideProgress();
             }
-            if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (null != getActivity() && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
 
     private void loadForgotDialog() {
-        if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing()) {
-            FragmentManager manager = getLifecycleActivity().getSupportFragmentManager();
+        if (null != getActivity() && !getActivity().isFinishing()) {
+            FragmentManager manager = getActivity().getSupportFragmentManager();
             ForgotPasswordDialogFragment logInPlayDialogFragment = new ForgotPasswordDialogFragment();
             logInPlayDialogFragment.show(manager, "myAccountForgotPasswordDialog");
         }
     }
 
     private void loadForgotUserNameDialog() {
-        if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing()) {
-            FragmentManager manager = getLifecycleActivity().getSupportFragmentManager();
+        if (null != getActivity() && !getActivity().isFinishing()) {
+            FragmentManager manager = getActivity().getSupportFragmentManager();
             ForgotUserNameDialogFragment logInPlayDialogFragment = new ForgotUserNameDialogFragment();
             logInPlayDialogFragment.show(manager, "myAccountForgotUserNameDialog");
         }
@@ -399,21 +398,21 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     private void callRegisterUser(String userName, String emailId, int LOGIN_TYPE) {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         RegisteruserRequsetParser requsetParser = new RegisteruserRequsetParser();
         requsetParser.setUserName(userName);
         requsetParser.setEmailID(emailId);
         requsetParser.setRegistrationModeID(LOGIN_TYPE);
         requsetParser.setLoginFrom("Android");
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<RegisterUserResponseParser> respnseCall = apiInterfaceLive.registerUser(requsetParser);
             respnseCall.enqueue(new Callback<RegisterUserResponseParser>() {
                 @Override
                 public void onResponse(Call<RegisterUserResponseParser> call, Response<RegisterUserResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (null != response && null != response.body() && null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (null != response && null != response.body() && null != getActivity() && !getActivity().isFinishing() && isVisible()) {
                         Boolean isSuccess = response.body().getIsSuccess();
                         if (isSuccess) {
                             preferences.setLoginType(LOGIN_TYPE);
@@ -422,7 +421,7 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
                             preferences.setUserName(response.body().getData().getUserName());
                             preferences.setEmailID(response.body().getData().getEmailID());
                             MainActivity.setNavItemChange();
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
 
                             if (mOnSuccessFullLoginListner != null) {
                                 mOnSuccessFullLoginListner.loggedInSuccessFull(response.body().getData().getUserID());
@@ -430,36 +429,36 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
 
                             getDialog().dismiss();
                         } else {
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RegisterUserResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (null != getActivity() && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                     String message = t.getMessage();
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).hideProgress();
             }
-            if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (null != getActivity() && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
 
     }
 
     private void loadSingnUpDialog() {
-        if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing()) {
-            FragmentManager manager = getLifecycleActivity().getSupportFragmentManager();
+        if (null != getActivity() && !getActivity().isFinishing()) {
+            FragmentManager manager = getActivity().getSupportFragmentManager();
             SignUpDialogFragment logInPlayDialogFragment = new SignUpDialogFragment(mOnSuccessFullLoginListner);
             logInPlayDialogFragment.show(manager, "myAccountSignupDialog");
         }
@@ -481,7 +480,4 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     }
 
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

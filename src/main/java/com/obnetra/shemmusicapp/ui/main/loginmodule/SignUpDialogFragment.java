@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -123,10 +122,6 @@ public class SignUpDialogFragment extends DialogFragment implements View.OnClick
         lblLogin.setText(spannable);
     }
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -211,7 +206,7 @@ public class SignUpDialogFragment extends DialogFragment implements View.OnClick
      * shown.
      */
     private void callRegisterUser() {
-        ((MainActivity) getLifecycleActivity()).showProgress();
+        ((MainActivity) getActivity()).showProgress();
         RegisteruserRequsetParser requsetParser = new RegisteruserRequsetParser();
         requsetParser.setUserName(username);
         requsetParser.setEmailID(email);
@@ -219,15 +214,15 @@ public class SignUpDialogFragment extends DialogFragment implements View.OnClick
         requsetParser.setRegistrationModeID(LOGIN_TYPE);
         requsetParser.setLoginFrom("Android");
 
-        if (UtilityClass.isConnectedToNetwork(getLifecycleActivity())) {
+        if (UtilityClass.isConnectedToNetwork(getActivity())) {
             Call<RegisterUserResponseParser> respnseCall = apiInterfaceLive.registerUser(requsetParser);
             respnseCall.enqueue(new Callback<RegisterUserResponseParser>() {
                 @Override
                 public void onResponse(Call<RegisterUserResponseParser> call, Response<RegisterUserResponseParser> response) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (null != response && null != response.body() && null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
+                    if (null != response && null != response.body() && null != getActivity() && !getActivity().isFinishing() && isVisible()) {
                         Boolean isSuccess = response.body().getIsSuccess();
                         if (isSuccess) {
                             preferences.setLoginType(LOGIN_TYPE);
@@ -241,37 +236,37 @@ public class SignUpDialogFragment extends DialogFragment implements View.OnClick
                                 mOnSuccessFullLoginListner.loggedInSuccessFull(response.body().getData().getUserID());
                             }
 
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                             getDialog().dismiss();
                         } else {
-                            UtilityClass.showToast(getLifecycleActivity(), response.body().getMessage());
+                            UtilityClass.showToast(getActivity(), response.body().getMessage());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RegisterUserResponseParser> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        ((MainActivity) getLifecycleActivity()).hideProgress();
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
-                    if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                        UtilityClass.showToast(getLifecycleActivity(), "Network issue please try again.");
+                    if (null != getActivity() && !getActivity().isFinishing() && isVisible()) {
+                        UtilityClass.showToast(getActivity(), "Network issue please try again.");
                     }
                 }
             });
         } else {
-            if (getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).hideProgress();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).hideProgress();
             }
-            if (null != getLifecycleActivity() && !getLifecycleActivity().isFinishing() && isVisible()) {
-                UtilityClass.showToast(getLifecycleActivity(), "Internet May not work. Please check Internet Connection.");
+            if (null != getActivity() && !getActivity().isFinishing() && isVisible()) {
+                UtilityClass.showToast(getActivity(), "Internet May not work. Please check Internet Connection.");
             }
         }
     }
 
     private void loadLoginDialog() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             LogInDialogFragment loginDialogFragment = new LogInDialogFragment(mOnSuccessFullLoginListner);
             loginDialogFragment.show(fm, "myAccountLoginDialog");
         }
