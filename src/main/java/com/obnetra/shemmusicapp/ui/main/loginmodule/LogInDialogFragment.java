@@ -308,16 +308,16 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     private void loadForgotDialog() {
         if (null != getActivity() && !getActivity().isFinishing()) {
             FragmentManager manager = getActivity().getSupportFragmentManager();
-            ForgotPasswordDialogFragment logInPlayDialogFragment = new ForgotPasswordDialogFragment();
-            logInPlayDialogFragment.show(manager, "myAccountForgotPasswordDialog");
+            ForgotPasswordDialogFragment forgotPasswordDialogFragment = new ForgotPasswordDialogFragment();
+            forgotPasswordDialogFragment.show(manager, "myAccountForgotPasswordDialog");
         }
     }
 
     private void loadForgotUserNameDialog() {
         if (null != getActivity() && !getActivity().isFinishing()) {
             FragmentManager manager = getActivity().getSupportFragmentManager();
-            ForgotUserNameDialogFragment logInPlayDialogFragment = new ForgotUserNameDialogFragment();
-            logInPlayDialogFragment.show(manager, "myAccountForgotUserNameDialog");
+            ForgotUserNameDialogFragment forgotUserNameDialogFragment = new ForgotUserNameDialogFragment();
+            forgotUserNameDialogFragment.show(manager, "myAccountForgotUserNameDialog");
         }
     }
 
@@ -459,8 +459,8 @@ public class LogInDialogFragment extends DialogFragment implements View.OnClickL
     private void loadSingnUpDialog() {
         if (null != getActivity() && !getActivity().isFinishing()) {
             FragmentManager manager = getActivity().getSupportFragmentManager();
-            SignUpDialogFragment logInPlayDialogFragment = new SignUpDialogFragment(mOnSuccessFullLoginListner);
-            logInPlayDialogFragment.show(manager, "myAccountSignupDialog");
+            SignUpDialogFragment signUpDialogFragment = new SignUpDialogFragment(mOnSuccessFullLoginListner);
+            signUpDialogFragment.show(manager, "myAccountSignupDialog");
         }
     }
 
