@@ -34,9 +34,9 @@ public class SearchParentAdapter extends RecyclerView.Adapter<SearchParentAdapte
     int SHIMMER_ITEM_COUNT = 3;
     boolean isStopShimmer = false;
 
-    public SearchParentAdapter(Context context, SearchItemClickListner adrereaderClickListner) {
+    public SearchParentAdapter(Context context, SearchItemClickListner searchItemClickListner) {
         this.context = context;
-        this.listner = adrereaderClickListner;
+        this.listner = searchItemClickListner;
     }
 
     /**
