@@ -46,7 +46,7 @@ public class RecentlyPlayedAdapter  extends RecyclerView.Adapter<RecentlyPlayedA
         this.context = context;
     }
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater =
                 LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.item_song_list, null);
