@@ -50,8 +50,7 @@ public class RecentlyPlayedAdapter  extends RecyclerView.Adapter<RecentlyPlayedA
         LayoutInflater layoutInflater =
                 LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.item_song_list, null);
-        ItemHolder ml = new ItemHolder(v);
-        return ml;
+        return new ItemHolder(v);
     }
 
     @Override
