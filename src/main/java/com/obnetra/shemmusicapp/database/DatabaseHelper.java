@@ -151,8 +151,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         boolean isAlreadyAvbl = false;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                int movieId = cursor.getInt(cursor.getColumnIndex(DataBaseConstants.COLUMN_SONG_CONTENET_ID));
-                if (movieId == songId) {
+                int storedSongId = cursor.getInt(cursor.getColumnIndex(DataBaseConstants.COLUMN_SONG_CONTENET_ID));
+                if (storedSongId == songId) {
                     isAlreadyAvbl = true;
                 }
             }
@@ -218,8 +218,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         boolean isAlreadyAvbl = false;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                int movieId = cursor.getInt(cursor.getColumnIndex(DataBaseConstants.COLUMN_SONG_CONTENET_ID));
-                if (movieId == songId) {
+                int storedSongId = cursor.getInt(cursor.getColumnIndex(DataBaseConstants.COLUMN_SONG_CONTENET_ID));
+                if (storedSongId == songId) {
                     isAlreadyAvbl = true;
                 }
             }
