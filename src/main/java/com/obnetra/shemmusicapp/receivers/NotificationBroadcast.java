@@ -62,19 +62,19 @@ public class NotificationBroadcast extends BroadcastReceiver {
             context.stopService(new Intent(context, SongService.class));
 
             if (!UtilityClass.isAppIsInBackground(ObnetraMusicApplication.getAppContext())) {
-                Intent inLogin = new Intent(context, MainActivity.class);
+                Intent mainActivityIntent = new Intent(context, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed because a receiver's context is not an
                 // Activity, and starting an activity from it without the flag throws.
-                inLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(inLogin);
+                mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(mainActivityIntent);
             }
         } else if (intent.getAction().equals("com.obnetra.shemmusicapp.previous")) {
             Controls.previousControl(context);
         } else if (intent.getAction().equals("com.obnetra.shemmusicapp.thumbnail"))
         {
-            Intent inLogin = new Intent(context, MainActivity.class);
-            inLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(inLogin);
+            Intent mainActivityIntent = new Intent(context, MainActivity.class);
+            mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(mainActivityIntent);
             // Asks the system to close the notification shade so the activity just started is
             // visible.
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
