@@ -13,6 +13,6 @@ public interface ViewAllCategoryDetailItemClickListner {
 
     void onTopSongsItemClicked(ItemTopSongsResponseParser itemTopSongsResponseParser);
 
-    void onCtaegoryItemClicked(ItemCategoryResponseParser itemTopChartsResponseParser);
+    void onCtaegoryItemClicked(ItemCategoryResponseParser itemCategoryResponseParser);
 
 }
