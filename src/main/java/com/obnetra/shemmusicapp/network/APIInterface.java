@@ -162,7 +162,7 @@ public interface APIInterface {
      * This method used to get the remove album From favourite api details
      */
     @POST("common/user/removealbumfromavourite")
-    Call<AddAndRemoveAlbumToFavoriteResponseParser> removeAlbumFromFavourite(@Body AddAndRemoveAlbumToFavoriteRequestParser addAndRemoveSongToFavoriteRequestParser);
+    Call<AddAndRemoveAlbumToFavoriteResponseParser> removeAlbumFromFavourite(@Body AddAndRemoveAlbumToFavoriteRequestParser addAndRemoveAlbumToFavoriteRequestParser);
 
     /**
      * This method used to get the PlayList user api details
