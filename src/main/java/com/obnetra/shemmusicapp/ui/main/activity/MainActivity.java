@@ -267,11 +267,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                 } else if (CURRENT_TAG.equals("Home"))
                 {
-                    fragmentTransaction(R.id.frame, 2, fragmentValue, false, CURRENT_TAG);
+                    fragmentTransaction(R.id.frame, ADD_FRAGMENT_LANGUAGE, fragmentValue, false, CURRENT_TAG);
 
                 } else
                 {
-                    fragmentTransaction(R.id.frame, 1, fragmentValue, false, CURRENT_TAG);
+                    fragmentTransaction(R.id.frame, REPLACE_FRAGMENT, fragmentValue, false, CURRENT_TAG);
 
                 }
             }
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 Fragment fragmentValue = new RegionalInnerFragment(modelData);
 
 
-                fragmentTransaction(R.id.frame, 1, fragmentValue, false, CURRENT_TAG);
+                fragmentTransaction(R.id.frame, REPLACE_FRAGMENT, fragmentValue, false, CURRENT_TAG);
 
 
             }
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         {
             // Search is committed under its own tag and leaves CURRENT_TAG unchanged, so the
             // options menu is not rebuilt for it.
-            fragmentTransaction(R.id.frame, 0, new SearchFragment(), false, "icSearchFragment");
+            fragmentTransaction(R.id.frame, ADD_FRAGMENT, new SearchFragment(), false, "icSearchFragment");
             return true;
         }
 
