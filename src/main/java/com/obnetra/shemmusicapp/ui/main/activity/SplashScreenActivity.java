@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.obnetra.shemmusicapp.BuildConfig;
 import com.obnetra.shemmusicapp.R;
 import com.obnetra.shemmusicapp.app.ObnetraPreferences;
 import com.obnetra.shemmusicapp.data.model.api.getapiversionmeta.GetApiVersionMetaRequestParser;
@@ -148,7 +149,7 @@ public class SplashScreenActivity extends BaseActivity {
         preferences.setLastAppUpdateCheckAPIHitTime(Calendar.getInstance().getTimeInMillis());
         GetApiVersionMetaRequestParser getApiVersionMetaRequestParser = new GetApiVersionMetaRequestParser();
         getApiVersionMetaRequestParser.setAppPackage("com.obnetra.shemmusicapp");
-        getApiVersionMetaRequestParser.setVersioncode(String.valueOf(62));
+        getApiVersionMetaRequestParser.setVersioncode(String.valueOf(BuildConfig.VERSION_CODE));
         if (UtilityClass.isConnectedToNetwork(SplashScreenActivity.this)) {
             apiInterfaceLive.getApiVersionMeta(getApiVersionMetaRequestParser).enqueue(new Callback<GetApiVersionMetaResponseParser>() {
                 @Override
