@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     public boolean hasPermission(String permission)
     {
-        if(Build.VERSION.SDK_INT < 23)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
         {
             return true;
         }
