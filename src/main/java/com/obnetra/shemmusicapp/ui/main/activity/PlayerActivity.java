@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -157,8 +156,7 @@ public class PlayerActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                 try {
                     if (PlayerConstants.exoPlayer != null) {
                         player_view.setPlayer(null);
-                        SimpleExoPlayer player = PlayerConstants.exoPlayer;
-                        player_view.setPlayer(player);
+                        player_view.setPlayer(PlayerConstants.exoPlayer);
                         player_view.setControllerShowTimeoutMs(0);
                         player_view.setControllerHideOnTouch(false);
                         player_view.performClick();
