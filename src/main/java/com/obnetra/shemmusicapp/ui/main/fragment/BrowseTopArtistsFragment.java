@@ -33,6 +33,7 @@ import com.obnetra.shemmusicapp.data.model.api.getslugdata.ItemSlugDataResponseP
 import com.obnetra.shemmusicapp.listners.BrowseItemClickListner;
 import com.obnetra.shemmusicapp.network.APIClient;
 import com.obnetra.shemmusicapp.network.APIInterface;
+import com.obnetra.shemmusicapp.ui.base.BaseActivity;
 import com.obnetra.shemmusicapp.ui.base.BaseFragment;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 import com.obnetra.shemmusicapp.ui.main.adapter.BrowseGridAdapterV2;
@@ -219,7 +220,7 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
             LoadGoogleIntAd(item, new SongListFragment(getActivity(), item), "songlist");
         }else {
             MainActivity.CURRENT_TAG = "songlist";
-            getBaseActivity().fragmentTransaction(R.id.frame, 1, new SongListFragment(getActivity(), item), false, "songlist");
+            getBaseActivity().fragmentTransaction(R.id.frame, BaseActivity.REPLACE_FRAGMENT, new SongListFragment(getActivity(), item), false, "songlist");
         }
     }
     void LoadGoogleIntAd(ItemSlugDataResponseParser item, Fragment fragment,String Tag)
@@ -228,7 +229,7 @@ public class BrowseTopArtistsFragment extends BaseFragment implements BrowseItem
         // is.
         try {
             MainActivity.CURRENT_TAG = "songlist";
-            getBaseActivity().fragmentTransaction(R.id.frame, 1, new SongListFragment(getActivity(),  item), false, "songlist");
+            getBaseActivity().fragmentTransaction(R.id.frame, BaseActivity.REPLACE_FRAGMENT, new SongListFragment(getActivity(),  item), false, "songlist");
         }catch(Exception e)
         {}
     }

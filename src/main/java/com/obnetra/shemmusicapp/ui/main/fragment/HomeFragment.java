@@ -59,6 +59,7 @@ import com.obnetra.shemmusicapp.mediaplayer.PlayerConstants;
 import com.obnetra.shemmusicapp.network.APIClient;
 import com.obnetra.shemmusicapp.network.APIInterface;
 import com.obnetra.shemmusicapp.network.AsyncTaskToLoadSong;
+import com.obnetra.shemmusicapp.ui.base.BaseActivity;
 import com.obnetra.shemmusicapp.ui.base.BaseFragment;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 import com.obnetra.shemmusicapp.ui.main.adapter.CategoryListAdapter;
@@ -843,7 +844,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         // "Old_Songsbanner_click".
         TrackEvent(params, model.getAlbumTitle().replace(" ", "_") + "banner_click");
         MainActivity.CURRENT_TAG = "songlist";
-        LoadGoogleIntAd(1, new SongListFragment(getActivity(), model), "songlist" );
+        LoadGoogleIntAd(BaseActivity.REPLACE_FRAGMENT, new SongListFragment(getActivity(), model), "songlist" );
     }
 
     private void defaultViewPagerImages()
@@ -966,7 +967,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         TrackEvent(params, model.getCategoryTitle().replace(" ", "_") + "view_all_click");
         MainActivity.CURRENT_TAG = "albumlist";
 
-        LoadGoogleIntAd(0, new CategoryDetailFragment(getActivity() , model) , "albumlist");
+        LoadGoogleIntAd(BaseActivity.ADD_FRAGMENT, new CategoryDetailFragment(getActivity() , model) , "albumlist");
     }
 
 
@@ -981,12 +982,12 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
 
         if( model.getCategoryType() == 2 || model.getCategoryType() == 39 )
         {
-            LoadGoogleIntAd(0, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
+            LoadGoogleIntAd(BaseActivity.ADD_FRAGMENT, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
 
         }
         else
         {
-            LoadGoogleIntAd(0, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
+            LoadGoogleIntAd(BaseActivity.ADD_FRAGMENT, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
         }
 
     }
@@ -1001,7 +1002,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
         TrackEvent(params, "top_chart_click");
         MainActivity.CURRENT_TAG = "songlist";
 
-        LoadGoogleIntAd(0, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
+        LoadGoogleIntAd(BaseActivity.ADD_FRAGMENT, new SongListFragment(getActivity(), model.getItems().get(pos)), "songlist");
     }
 
 
@@ -1098,7 +1099,7 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
                 params.putString("From", "HomePage");
                 TrackEvent(params, "top_chart_view_all_click");
                 MainActivity.CURRENT_TAG = "albumlist";
-                LoadGoogleIntAd(0, new CategoryDetailFragment(getActivity() , mTopChartsAdapter.getModel()) , "albumlist");
+                LoadGoogleIntAd(BaseActivity.ADD_FRAGMENT, new CategoryDetailFragment(getActivity() , mTopChartsAdapter.getModel()) , "albumlist");
                 break;
 
             // Only logs an event; no screen is opened.

@@ -35,6 +35,7 @@ import com.obnetra.shemmusicapp.listners.MyMusicFavItemClickListner;
 import com.obnetra.shemmusicapp.listners.MyMusicRemoveFromFavClickListner;
 import com.obnetra.shemmusicapp.network.APIClient;
 import com.obnetra.shemmusicapp.network.APIInterface;
+import com.obnetra.shemmusicapp.ui.base.BaseActivity;
 import com.obnetra.shemmusicapp.ui.base.BaseFragment;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 import com.obnetra.shemmusicapp.ui.main.adapter.FavoriteAlbumAdapter;
@@ -224,7 +225,7 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
         // The tag is set before the transaction so that it matches the tag "songlist" given to the
         // new fragment.
         MainActivity.CURRENT_TAG = "songlist";
-        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getActivity(), mSongFavouriteGetProfileDataResponseParser), false, "songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame, BaseActivity.ADD_FRAGMENT, new SongListFragment(getActivity(), mSongFavouriteGetProfileDataResponseParser), false, "songlist");
     }
 
     @Override
@@ -233,7 +234,7 @@ public class MyMusicFavoritesFragment extends BaseFragment implements MyMusicFav
         params.putString("From", "FavoritePage");
         TrackEvent(params, "fav_album_click");
         MainActivity.CURRENT_TAG = "songlist";
-        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getActivity(), mAlbumFavouriteGetProfileDataResponseParser), false, "songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame, BaseActivity.ADD_FRAGMENT, new SongListFragment(getActivity(), mAlbumFavouriteGetProfileDataResponseParser), false, "songlist");
     }
 
     /**

@@ -30,6 +30,7 @@ import com.obnetra.shemmusicapp.data.model.api.getprofiledata.PlaylistGetProfile
 import com.obnetra.shemmusicapp.listners.MyMusicPlayListClickListner;
 import com.obnetra.shemmusicapp.network.APIClient;
 import com.obnetra.shemmusicapp.network.APIInterface;
+import com.obnetra.shemmusicapp.ui.base.BaseActivity;
 import com.obnetra.shemmusicapp.ui.base.BaseFragment;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 import com.obnetra.shemmusicapp.ui.main.adapter.MyMusicPlayListAdapter;
@@ -182,7 +183,7 @@ public class MyMusicPlayListFragment extends BaseFragment implements MyMusicPlay
         TrackEvent(params,"song_click");
         MainActivity.CURRENT_TAG = "songlist";
         // CURRENT_TAG is set to the same "songlist" tag that is passed to the transaction.
-        getBaseActivity().fragmentTransaction(R.id.frame, 0, new SongListFragment(getActivity(), model), false, "songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame, BaseActivity.ADD_FRAGMENT, new SongListFragment(getActivity(), model), false, "songlist");
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.obnetra.shemmusicapp.data.model.api.getsearchdata.ItemSearchDataRespo
 import com.obnetra.shemmusicapp.listners.SearchItemClickListner;
 import com.obnetra.shemmusicapp.network.APIClient;
 import com.obnetra.shemmusicapp.network.APIInterface;
+import com.obnetra.shemmusicapp.ui.base.BaseActivity;
 import com.obnetra.shemmusicapp.ui.base.BaseFragment;
 import com.obnetra.shemmusicapp.ui.main.activity.MainActivity;
 import com.obnetra.shemmusicapp.ui.main.adapter.SearchParentAdapter;
@@ -228,7 +229,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         TrackEvent(params, "Song_Click");
         // Kept equal to the tag passed to the transaction below.
         MainActivity.CURRENT_TAG = "songlist";
-        getBaseActivity().fragmentTransaction(R.id.frame,0,new SongListFragment(getActivity(),content),false,"songlist");
+        getBaseActivity().fragmentTransaction(R.id.frame,BaseActivity.ADD_FRAGMENT,new SongListFragment(getActivity(),content),false,"songlist");
     }
 
     @Override
