@@ -1166,11 +1166,11 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
      * Any exception from the cast or from ShowBaseIntAd is swallowed, and then no navigation
      * happens.
      */
-    void LoadGoogleIntAd( int number , Fragment fragment, String tag )
+    void LoadGoogleIntAd( int transactionType , Fragment fragment, String tag )
     {
         try
         {
-            ((MainActivity) getActivity()).ShowBaseIntAd(null, fragment, tag, "fragmentTransaction", number);
+            ((MainActivity) getActivity()).ShowBaseIntAd(null, fragment, tag, "fragmentTransaction", transactionType);
         } catch( Exception e)
         {
 
