@@ -306,19 +306,19 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
      * path (BaseActivity.LoadNewPage mode "radio") then loads it from index 0, once.
      */
     @Override
-    public void onRadioItemClicked(ItemSlugDataResponseParser obj, int position) {
+    public void onRadioItemClicked(ItemSlugDataResponseParser item, int position) {
         Bundle params = new Bundle();
         params.putString("From", "RadioPage");
-        params.putString("Item", obj.getTitle());
+        params.putString("Item", item.getTitle());
         // The event name is the title with spaces replaced by underscores, so "Hit Radio" becomes
         // "Hit_Radio_radio_play".
-        TrackEvent(params, obj.getTitle().replace(" ", "_") + "_radio_play");
+        TrackEvent(params, item.getTitle().replace(" ", "_") + "_radio_play");
 
         PlayerConstants.CURRENT_PLAYING_ALBUMDATA = model;
         // The queue is cleared first so that index 0, which the loader is given, is always the
         // tapped station.
         PlayerConstants.SONGS_LIST.clear();
-        PlayerConstants.SONGS_LIST.add(obj);
+        PlayerConstants.SONGS_LIST.add(item);
 
         ((MainActivity) getActivity()).ShowBaseIntAd(null, null, "radio", "radio", 0);
     }
