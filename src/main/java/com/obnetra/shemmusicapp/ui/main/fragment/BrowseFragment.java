@@ -61,7 +61,7 @@ public class BrowseFragment extends BaseFragment {
         // is attached inside browseTabs.
         View tab = LayoutInflater.from(  getActivity()).inflate(R.layout.custom_tab_layout, browseTabs, false);
         browseTabs.addView(tab);
-        viewPagerTab = (SmartTabLayout) tab.findViewById(R.id.viewpagertab);
+        viewPagerTab = tab.findViewById(R.id.viewpagertab);
         // The adapter is set before setViewPager so the tab strip can build its tabs from the
         // pager's pages.
         setupViewPagerAdapter(browsePager);
