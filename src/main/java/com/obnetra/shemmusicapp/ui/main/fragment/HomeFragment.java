@@ -1114,9 +1114,8 @@ public class HomeFragment extends BaseFragment implements CategoryItemClickListn
 
     private void animateBottomSheetArrows(float slideOffset)
     {
-        // -0b1 is -1, so the arrow turns counter-clockwise: an offset of 0.5 gives -90 degrees and
-        // 1 gives -180.
-        imgAnimUP.setRotation(slideOffset * 180 * -0b1);
+        // The arrow turns counter-clockwise: an offset of 0.5 gives -90 degrees and 1 gives -180.
+        imgAnimUP.setRotation(slideOffset * 180 * -1);
     }
 
 
