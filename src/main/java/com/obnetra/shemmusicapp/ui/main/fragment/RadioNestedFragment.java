@@ -264,8 +264,9 @@ public class RadioNestedFragment extends BaseFragment implements RadioItemClickL
     }
 
     /**
-     * Runs when AsyncTaskToLoadSong finishes. It hides the progress shown in onRadioItemClicked
-     * and refreshes the player UI through MainActivity's static methods.
+     * Runs when an AsyncTaskToLoadSong given this fragment finishes. It hides the progress and
+     * refreshes the player UI through MainActivity's static methods. onRadioItemClicked starts no
+     * such task: the ad path loads the station without a listener.
      */
     @Override
     public void songDownloadCompletedByAsync() {
