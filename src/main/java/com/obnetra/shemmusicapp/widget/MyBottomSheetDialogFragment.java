@@ -174,5 +174,4 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment imple
         mPlayerQueListAdapter.updateList(db.getAllQueListedSongs());
         playerFollowsQueue();
      }
-
 }

@@ -322,5 +322,4 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
-
 }

@@ -321,5 +321,4 @@ public class ForgotUserNameDialogFragment extends DialogFragment implements View
             signUpDialogFragment.show(fm, "myAccountSignupDialog");
         }
     }
-
 }
